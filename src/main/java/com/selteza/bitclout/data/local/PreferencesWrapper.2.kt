@@ -1,0 +1,1 @@
+package com.selteza.bitclout.data.local

@@ -1,0 +1,22 @@
+package com.selteza.bitclout.data.models
+
+import com.selteza.bitclout.data.dto.BitcloutUserDTO
+
+data class WalletDetails(val ownPublicKey: String, val balanceBitclout: Float, val balanceBitcloutUSD: Float, val balanceCreatorCoinsUSD: Float, val coinsHeld: List<CreatorCoin>) {
+	companion object {
+		fun fromDTO(dto: BitcloutUserDTO, currencyConverter: (Long) -> Float) : WalletDetails {
+			// Holdings are ordered by USD value, largest first.
+			val coinsHeld = dto.usersYouHODL.map { CreatorCoin.fromDTO(it, currencyConverter) }.sortedByDescending { it.holdingValueUSD }
+			// Summed as a Double to limit Float rounding across many coins. No holdings gives 0.
+			val balanceCreatorCoinsUSD = coinsHeld.fold(0.0) { acc, coin -> acc + coin.holdingValueUSD }.toFloat()
+
+			return WalletDetails(
+				ownPublicKey = dto.publicKeyBase58Check,
+				balanceBitclout = dto.balanceNanos.toFloat() / 1000000000,
+				balanceBitcloutUSD = currencyConverter(dto.balanceNanos),
+				balanceCreatorCoinsUSD = balanceCreatorCoinsUSD,
+				coinsHeld = coinsHeld
+			)
+		}
+	}
+}

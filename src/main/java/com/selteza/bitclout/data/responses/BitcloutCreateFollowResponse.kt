@@ -1,0 +1,16 @@
+package com.selteza.bitclout.data.responses
+
+import com.selteza.bitclout.data.dto.BitcloutTransactionDTOs
+import com.selteza.bitclout.data.models.TransactableResponse
+
+/**
+ * Amounts are Long nanos. TransactionHex overrides TransactableResponse, so this is handled like
+ * other transactable responses.
+ */
+data class BitcloutCreateFollowResponse (
+    val TotalInputNanos: Long,
+    val ChangeAmountNanos: Long,
+    val FeeNanos: Long,
+    val Transaction: BitcloutTransactionDTOs.TransactionDTO,
+    override val TransactionHex: String
+) : TransactableResponse

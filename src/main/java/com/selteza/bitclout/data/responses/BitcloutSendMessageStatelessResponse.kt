@@ -1,0 +1,17 @@
+package com.selteza.bitclout.data.responses
+
+import com.selteza.bitclout.data.dto.BitcloutTransactionDTOs
+import com.selteza.bitclout.data.models.TransactableResponse
+
+/**
+ * Implements TransactableResponse through TransactionHex; its amounts are Int and timestamp
+ * Double.
+ */
+data class BitcloutSendMessageStatelessResponse(
+	val TstampNanos: Double,
+	val TotalInputNanos: Int,
+	val ChangeAmountNanos: Int,
+	val FeeNanos: Int,
+	val Transaction: BitcloutTransactionDTOs.TransactionDTO,
+	override val TransactionHex: String
+) : TransactableResponse

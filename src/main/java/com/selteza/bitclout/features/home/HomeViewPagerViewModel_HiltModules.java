@@ -1,0 +1,41 @@
+package com.selteza.bitclout.features.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The map key and the set entry must be the same fully qualified class name, or a lookup by that
+ * key finds nothing.
+ */
+public final class HomeViewPagerViewModel_HiltModules {
+  private HomeViewPagerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    /**
+     * Registers the view model under its class name so it can be looked up by key.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.selteza.bitclout.features.home.HomeViewPagerViewModel")
+    public abstract ViewModel binds(HomeViewPagerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.selteza.bitclout.features.home.HomeViewPagerViewModel";
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.selteza.bitclout.features.home
+
+/**
+ * Sealed, so a when over like taps covers the post-feed and notification-feed cases exhaustively.
+ */
+sealed class OnClickLikeCallbackObject

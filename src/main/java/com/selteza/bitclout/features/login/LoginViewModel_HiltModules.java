@@ -1,0 +1,40 @@
+package com.selteza.bitclout.features.login;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    /**
+     * This map key must stay identical to the string KeyModule.provide() returns, because both
+     * name the same ViewModel class.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.selteza.bitclout.features.login.LoginViewModel")
+    public abstract ViewModel binds(LoginViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Adds the class name to a string set. The private constructor leaves only the static method
+     * usable.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.selteza.bitclout.features.login.LoginViewModel";
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.selteza.bitclout.features.profile;
+
+/**
+ * The fragment's Hilt component implements this to fill the fragment's injected fields.
+ */
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment profileFragment);
+}

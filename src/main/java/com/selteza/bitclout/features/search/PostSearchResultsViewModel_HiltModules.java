@@ -1,0 +1,41 @@
+package com.selteza.bitclout.features.search;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PostSearchResultsViewModel_HiltModules {
+  private PostSearchResultsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    /**
+     * This map key must match the KeyModule string exactly. Renaming or moving the class means
+     * updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.selteza.bitclout.features.search.PostSearchResultsViewModel")
+    public abstract ViewModel binds(PostSearchResultsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the key set that Hilt uses to look up this ViewModel.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.selteza.bitclout.features.search.PostSearchResultsViewModel";
+    }
+  }
+}

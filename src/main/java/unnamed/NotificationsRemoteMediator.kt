@@ -1,0 +1,204 @@
+package unnamed
+
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.rxjava3.RxRemoteMediator
+
+import com.selteza.bitclout.api.BitcloutService
+import com.selteza.bitclout.data.dto.BitcloutNotificationDTO
+import com.selteza.bitclout.data.local.AppDatabase
+import com.selteza.bitclout.data.local.PreferencesWrapper
+import com.selteza.bitclout.data.models.BitcloutNotification
+import com.selteza.bitclout.data.models.Post
+import com.selteza.bitclout.data.models.User
+import com.selteza.bitclout.data.requests.BitcloutNotificationsStatelessRequest
+import com.selteza.bitclout.data.requests.BitcloutSinglePostRequest
+import com.selteza.bitclout.data.responses.BitcloutGetNotificationsStatelessResponse
+import com.selteza.bitclout.data.responses.BitcloutSinglePostResponse
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.io.IOException
+
+import retrofit2.HttpException
+
+@ExperimentalPagingApi
+class NotificationsRemoteMediator(
+    private val service: BitcloutService,
+    private val preferencesWrapper: PreferencesWrapper,
+    private val notificationsPagingSize: Int,
+    private val database: AppDatabase,
+) : RxRemoteMediator<Int, BitcloutNotification>() {
+
+    private val notificationDao by lazy { database.notificationDao() }
+    /**
+     * Holds -1 until the first append records an index.
+     */
+    var previousIndex = -1
+
+    override fun loadSingle(
+        loadType: LoadType,
+        state: PagingState<Int, BitcloutNotification>,
+    ): Single<MediatorResult> {
+        val lastNotificationIndex = when (loadType) {
+            LoadType.REFRESH -> null
+            // Notifications are only loaded downward from a refresh, so there is never anything to
+            // prepend.
+            LoadType.PREPEND -> return Single.just(MediatorResult.Success(endOfPaginationReached = true))
+            LoadType.APPEND -> {
+                // An empty list leaves nothing to page from, so appending stops.
+                val index = state.lastItemOrNull()?.index ?: return Single.just(MediatorResult.Success(endOfPaginationReached = true))
+                // If the last loaded item is the same one the previous append started from, that
+                // request added nothing new, so appending ends here instead of asking for the same
+                // page again.
+                if (index == previousIndex) {
+                    return Single.just(MediatorResult.Success(endOfPaginationReached = true))
+                } else {
+                    previousIndex = index
+                }
+                index
+            }
+        }
+        return getNotificationsQuery(lastNotificationIndex)
+            .subscribeOn(Schedulers.io())
+            .map { response -> Pair(response, createParentPostRequests(response)) }
+            .flatMap<MediatorResult> { (response, hotSinglesInYourArea) ->
+                val parentPostsSingle = if (hotSinglesInYourArea.isEmpty()) {
+                    Single.just(listOf<Post>())
+                } else {
+                    // Any single failed parent-post request fails the whole zip, and with it this
+                    // page load.
+                    Single.zip(hotSinglesInYourArea) { parentPostDTOsList ->
+                        createParentPosts(parentPostDTOsList)
+                    }
+                }
+                parentPostsSingle.map { parentPosts ->
+                    val notifications = response.notifications.map { bitcloutNotificationDTO ->
+                        createBitcloutNotification(bitcloutNotificationDTO, response, parentPosts)
+                    }
+                    // Clearing and inserting happen in one transaction, so a refresh never exposes
+                    // an empty table between the two steps.
+                    database.runInTransaction {
+                        if (loadType == LoadType.REFRESH) {
+                            notificationDao.deleteNotifications()
+                        }
+                        notificationDao.insertAll(notifications)
+                    }
+                    // Each page requests older notifications, so the next one starts one below the
+                    // last index here. For example, a last index of 40 gives 39 and paging goes
+                    // on. A last index of 0 gives -1, and an empty page gives null; both end
+                    // pagination.
+                    val nextIndex = response.notifications.lastOrNull()?.index?.minus(1).let { nextIndex ->
+                        if ((nextIndex ?: -1) < 0) null else nextIndex
+                    }
+                    MediatorResult.Success(endOfPaginationReached = nextIndex == null)
+                }
+            }
+            .onErrorResumeNext { e ->
+                when (e) {
+                    is IOException, is HttpException -> {
+                        // Network and HTTP failures become MediatorResult.Error so paging can
+                        // report them and retry. Any other error is passed on unchanged.
+                        Single.just(MediatorResult.Error(e))
+                    }
+                    else -> Single.error(e)
+                }
+            }
+    }
+
+    private fun createParentPostRequests(response: BitcloutGetNotificationsStatelessResponse): List<Single<BitcloutSinglePostResponse>> =
+        response.notifications.mapNotNull { bitcloutNotificationDTO ->
+            bitcloutNotificationDTO.metadata.submitPostTxindexMetadata?.parentPostHashHex
+        }.filter {
+            // Blank hashes are dropped and duplicates merged, so each parent post is fetched once.
+            it.isNotEmpty()
+        }.distinct().map { parentPostHashHex ->
+            service.getSinglePost(
+                requestSinglePost = BitcloutSinglePostRequest.createInitialSinglePostRequest(
+                    readerPublicKeyBase58Check = preferencesWrapper.ownActivePublicKey,
+                    postHashHex = parentPostHashHex
+                )
+            )
+        }
+
+    /**
+     * The zip combiner receives results as Array<Any>, in the same order as the requests, so each
+     * entry is cast back here.
+     */
+    private fun createParentPosts(parentPostDTOsList: Array<Any>): List<Post> =
+        parentPostDTOsList.map { parentPostObj ->
+            Post.fromDTO(
+                postDto = (parentPostObj as BitcloutSinglePostResponse).postFound,
+                bitcloutNanosToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+                ownPublicKey = preferencesWrapper.ownActivePublicKey,
+                profilePictureURL = "",
+                user = null,
+            )
+        }
+
+    private fun createBitcloutNotification(
+        bitcloutNotificationDTO: BitcloutNotificationDTO,
+        response: BitcloutGetNotificationsStatelessResponse,
+        parentPosts: List<Post>
+    ): BitcloutNotification {
+
+        val relatedPostHashHex = bitcloutNotificationDTO.metadata.likeTxindexMetadata?.postHashHex
+            ?: bitcloutNotificationDTO.metadata.submitPostTxindexMetadata?.postHashBeingModifiedHex
+        // This is null when neither metadata field holds a hash or the response lacks that post.
+        val relatedPost = response.postsByHash[relatedPostHashHex]?.let { bitcloutPostDTO ->
+            Post.fromDTO(
+                postDto = bitcloutPostDTO,
+                bitcloutNanosToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+                ownPublicKey = preferencesWrapper.ownActivePublicKey,
+                profilePictureURL = "",
+                user = null,
+            )
+        }
+        val parentPostHashHex = bitcloutNotificationDTO.metadata.submitPostTxindexMetadata?.parentPostHashHex
+        // This is null when the notification has no parent hash or that parent was not fetched.
+        val parentPost = parentPosts.firstOrNull {
+            it.id == parentPostHashHex
+        }
+        val userHolderPublicKey = bitcloutNotificationDTO.metadata.affectedPublicKeys.let {
+            // BASIC_TRANSFER takes the second affected key and every other type takes the first.
+            // The list must hold at least that many entries.
+            if (bitcloutNotificationDTO.metadata.txnType == "BASIC_TRANSFER") it[1].publicKeyBase58Check else it[0].publicKeyBase58Check
+        }
+        val userHolder = response.profilesByPublicKey[userHolderPublicKey]?.let { bitcloutUserDTO ->
+            User.fromDTO(
+                bitcloutUserDTO,
+                preferencesWrapper.bitcloutNanosToUSDConverter()
+            )
+        }
+        return BitcloutNotification.fromDTO(
+            notificationDto = bitcloutNotificationDTO,
+            relatedPost = relatedPost,
+            parentPost = parentPost,
+            userHolder = userHolder,
+        )
+    }
+
+    private fun getNotificationsQuery(lastNotificationIndex: Int?): Single<BitcloutGetNotificationsStatelessResponse> =
+        when (lastNotificationIndex) {
+            // A null index means a refresh, so the first page is requested.
+            null -> {
+                service.getNotificationsStateless(
+                    BitcloutNotificationsStatelessRequest.createInitialNotificationsRequest(
+                        preferencesWrapper.ownActivePublicKey,
+                        notificationsPagingSize
+                    )
+                )
+            }
+            else -> {
+                service.getNotificationsStateless(
+                    BitcloutNotificationsStatelessRequest.createMoreNotificationsRequest(
+                        preferencesWrapper.ownActivePublicKey,
+                        lastNotificationIndex = lastNotificationIndex,
+                        notificationsPagingSize
+                    )
+                )
+            }
+        }
+}
