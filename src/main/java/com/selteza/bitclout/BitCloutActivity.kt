@@ -64,7 +64,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BitCloutActivity : AppCompatActivity(), TransactionSigner {
+class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
 
     /**
      * Holds every message from the embedded identity webview. Callers filter it by the message id
@@ -83,7 +83,7 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
     /**
      * Resolved once, on first use, from the night-mode bits of the current configuration.
      */
-    private val toolbarIconBackground: Drawable by lazy {
+    private val toolbarIconBackground: Drawable? by lazy {
         if ((resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) == Configuration.UI_MODE_NIGHT_YES) {
             getDrawableCompat(R.drawable.toolbar_icon_background_dark_mode)
         } else {
@@ -91,7 +91,7 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
         }
     }
 
-    private val toolbarNoIconBackground: Drawable by lazy {
+    private val toolbarNoIconBackground: Drawable? by lazy {
         getDrawableCompat(R.drawable.toolbar_no_icon_background)
     }
 
@@ -160,11 +160,11 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
 
         findViewById<Toolbar>(R.id.toolbar).setupWithNavController(navController, appBarConfiguration)
         findViewById<NavigationView>(R.id.drawerNavView).setupWithNavController(navController)
-        findViewById<BottomNavigationView>(R.id.menuBottomMain).setupWithNavController(navController)
+        findViewById<BottomNavigationView>(R.id.menu_bottom_main).setupWithNavController(navController)
 
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
 
-        this.viewModel.registerTransactionSigner(signer = this)
+        this.viewModel.registerTransactionSigner(transactionSigner = this)
         viewModel.loadAuthenticatedAccounts()
 
         // Observe changes from ViewModel
@@ -226,7 +226,7 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
         viewModel.userLiveData.observe(this) {
             findViewById<Toolbar>(R.id.toolbar).setupWithNavController(navController, appBarConfiguration)
             findViewById<NavigationView>(R.id.drawerNavView).setupWithNavController(navController)
-            findViewById<BottomNavigationView>(R.id.menuBottomMain).setupWithNavController(navController)
+            findViewById<BottomNavigationView>(R.id.menu_bottom_main).setupWithNavController(navController)
         }
         viewModel.navigateToUserProfile.observe(this) {
             navController.navigate(NavGraphHomeDirections.goToProfile(it))
@@ -262,10 +262,10 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
         }
         viewModel.goToUrlEvent.observe(this) { goToUrl(it) }
         viewModel.sendFeedbackEvent.observe(this) { goToFeedbackEmail() }
-        findViewById<IdentityWebview>(R.id.embedWebview).messageReceivedListener { message ->
+        findViewById<IdentityWebview>(R.id.embed_webview).messageReceivedListener { message ->
             identityMessageSubject.onNext(message)
         }
-        findViewById<IdentityWebview>(R.id.embedWebview).navigateToEmbed()
+        findViewById<IdentityWebview>(R.id.embed_webview).navigateToEmbed()
 
         // Push registration, pending deep links, push actions and the rate prompt run only for a
         // logged-in user. A logged-out start just hides the spinner.
@@ -583,7 +583,7 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
     ): Single<String> {
         return Single.create { emitter ->
             val messageId = UUID.randomUUID().toString()
-            findViewById<IdentityWebview>(R.id.embedWebview).signTransaction(
+            findViewById<IdentityWebview>(R.id.embed_webview).signTransaction(
                 messageId,
                 transactionHex,
                 accessLevelHmac,
@@ -614,7 +614,7 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
         return Single.create { emitter ->
             val messageId = UUID.randomUUID().toString()
             Timber.d("ALEX decrypt messages %s", encryptedMessages.toString())
-            findViewById<IdentityWebview>(R.id.embedWebview).decryptMessages(
+            findViewById<IdentityWebview>(R.id.embed_webview).decryptMessages(
                 messageId,
                 encryptedMessages,
                 accessLevelHmac,
@@ -640,7 +640,7 @@ class BitCloutActivity : AppCompatActivity(), TransactionSigner {
     override fun createJWT(accessLevelHmac: String, encryptedSeedHex: String): Single<String> {
         return Single.create { emitter ->
             val messageId = UUID.randomUUID().toString()
-            findViewById<IdentityWebview>(R.id.embedWebview).createJWT(
+            findViewById<IdentityWebview>(R.id.embed_webview).createJWT(
                 messageId,
                 accessLevelHmac,
                 encryptedSeedHex

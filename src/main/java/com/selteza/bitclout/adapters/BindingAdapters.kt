@@ -37,8 +37,8 @@ import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
 
 import io.reactivex.rxjava3.core.Observable
 
-import `j$`.time.Instant
-import `j$`.time.temporal.ChronoUnit
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 import java.math.RoundingMode
 import java.text.DecimalFormat

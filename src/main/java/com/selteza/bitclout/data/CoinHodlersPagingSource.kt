@@ -63,7 +63,7 @@ class CoinHodlersPagingSource(
                                     else -> {
                                         add(
                                             HodlerHeaderEntity(
-                                                userCoinName = userName,
+                                                userName = userName,
                                                 onClickInfo = onClickInfo
                                             )
                                         )

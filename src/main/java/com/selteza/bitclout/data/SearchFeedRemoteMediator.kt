@@ -52,7 +52,7 @@ class SearchFeedRemoteMediator(
             searchService.search(query ?: "", 1, filterType.name.lowercase())
         }
         return observable.subscribeOn(Schedulers.io())
-            .map {
+            .map<MediatorResult> {
                 database.runInTransaction {
                     val feedIdentifier = Post.searchQueryIdentifier(feedType, filterType)
                     if (loadType == LoadType.REFRESH) {
@@ -62,8 +62,8 @@ class SearchFeedRemoteMediator(
                     }
                     val posts = it.data?.mapNotNull { postDTO ->
                         Post.fromDTO(
-                            postDTO = postDTO,
-                            priceToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+                            dto = postDTO,
+                            bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
                             ownPublicKey = preferencesWrapper.ownActivePublicKey,
                             queryIdentifier = feedIdentifier,
                             queryIndex = page ?: 1,

@@ -1,5 +1,6 @@
 package com.selteza.bitclout.data
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.rxjava3.RxRemoteMediator
@@ -14,6 +15,7 @@ import java.io.IOException
 import retrofit2.HttpException
 import timber.log.Timber
 
+@ExperimentalPagingApi
 class ViewPostRemoteMediator(
     private val service: BitcloutService,
     private val database: AppDatabase,
@@ -52,27 +54,27 @@ class ViewPostRemoteMediator(
             }
         }
 
-        // An offset of 0 uses the initial request. Otherwise pageCount goes out as offsetInt, so
+        // An offset of 0 uses the initial request. Otherwise pageCount is sent as the page number, so
         // the second APPEND sends 2.
         val observable = if (pageCount == 0) {
             service.getSinglePost(
                 BitcloutSinglePostRequest.createInitialSinglePostRequest(
-                    publicKey = preferencesWrapper.ownActivePublicKey,
-                    postId = postId
+                    usersPublicKey = preferencesWrapper.ownActivePublicKey,
+                    postHashHexToLoad = postId
                 )
             )
         } else {
             service.getSinglePost(
                 BitcloutSinglePostRequest.createLoadMoreSinglePostRequest(
-                    publicKey = preferencesWrapper.ownActivePublicKey,
-                    postId = postId,
-                    offsetInt = pageCount,
+                    usersPublicKey = preferencesWrapper.ownActivePublicKey,
+                    postHashHexToLoad = postId,
+                    pageCount = pageCount,
                 )
             )
         }
 
         return observable.subscribeOn(Schedulers.io())
-            .map {
+            .map<MediatorResult> {
                 // On REFRESH, deleting, reading the max index and inserting all run in one
                 // transaction, so a refresh renumbers from a cleared identifier.
                 database.runInTransaction {
@@ -86,23 +88,23 @@ class ViewPostRemoteMediator(
                     val currentMostRecentPage = postDao.getMaxIndexForQueryIdentifier(queryIdentifier)
                     Timber.d("ViewPost, current max index: $currentMostRecentPage")
                     var mappedPosts: MutableList<Post> = mutableListOf()
-                    // The main post is mapped on every load with queryIndex 0 and expanded set.
+                    // The main post is mapped on every load with queryIndex 0 and isParent set.
                     // This keeps it apart from comments, whose indices start above the stored
                     // maximum.
                     val mainPost = Post.fromDTO(
-                        postDTO = it.PostFound,
-                        priceToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+                        dto = it.PostFound,
+                        bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
                         ownPublicKey = preferencesWrapper.ownActivePublicKey,
                         queryIdentifier = queryIdentifier,
                         queryIndex = 0,
-                        expanded = true,
+                        isParent = true,
                     )
                     mainPost?.let { mappedPosts.add(it) }
                     mappedPosts.addAll(
                         (it.PostFound.Comments?.mapIndexedNotNull { index, postDTO ->
                             Post.fromDTO(
-                                postDTO = postDTO,
-                                priceToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+                                dto = postDTO,
+                                bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
                                 ownPublicKey = preferencesWrapper.ownActivePublicKey,
                                 queryIdentifier = queryIdentifier,
                                 queryIndex = currentMostRecentPage + 1 + index

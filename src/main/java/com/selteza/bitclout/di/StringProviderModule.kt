@@ -4,8 +4,11 @@ import com.selteza.bitclout.utilities.IStringProvider
 import com.selteza.bitclout.utilities.StringProvider
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class StringProviderModule {
     /**
      * Any request for IStringProvider gets the injected StringProvider.

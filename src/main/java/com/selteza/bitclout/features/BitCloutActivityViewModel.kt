@@ -28,6 +28,7 @@ import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.safeLet
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -47,6 +48,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class BitCloutActivityViewModel @Inject constructor(
     private val database: AppDatabase,
     private val userUseCase: UserUseCase,
@@ -87,13 +89,13 @@ class BitCloutActivityViewModel @Inject constructor(
     val hasUnreadDms: LiveData<Boolean> = _hasUnreadDms
 
     private val _ownPublicKey =
-        MutableLiveData(preferencesWrapper.getOwnActivePublicKey())
+        MutableLiveData(preferencesWrapper.ownActivePublicKey)
     val ownPublicKey: LiveData<String> = _ownPublicKey
 
     /**
      * Starts from the stored count, and later changes arrive through followerCountPrefListener.
      */
-    private val _followerCountData = MutableLiveData(preferencesWrapper.getActiveUserFollowerCount())
+    private val _followerCountData = MutableLiveData(preferencesWrapper.activeUserFollowerCount)
     val followerCountLiveData: LiveData<Int> = _followerCountData
 
     val snackbarTextRes = SingleLiveEvent<Int>()
@@ -131,7 +133,7 @@ class BitCloutActivityViewModel @Inject constructor(
     private val userNamePrefListener: SharedPreferences.OnSharedPreferenceChangeListener by lazy {
         SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
             if (key == "USER_NAME") {
-                observeFollowerCount(preferencesWrapper.getActiveUserName())
+                observeFollowerCount(preferencesWrapper.activeUserName)
             }
         }
     }
@@ -139,7 +141,7 @@ class BitCloutActivityViewModel @Inject constructor(
     private val followerCountPrefListener: SharedPreferences.OnSharedPreferenceChangeListener by lazy {
         SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == "USER_FOLLOWER_COUNT") {
-                _followerCountData.postValue(preferencesWrapper.getActiveUserFollowerCount())
+                _followerCountData.postValue(preferencesWrapper.activeUserFollowerCount)
             }
         }
     }
@@ -147,14 +149,14 @@ class BitCloutActivityViewModel @Inject constructor(
     init {
         // A blank key means no active login, so nothing is observed until the USER_ID listener
         // fires.
-        if (preferencesWrapper.getOwnActivePublicKey().isNotBlank()) {
+        if (preferencesWrapper.ownActivePublicKey.isNotBlank()) {
             initialiseObservation()
         }
         preferencesWrapper.registerPreferenceListener(publicKeyPrefListener)
 
         // A blank name means the user has no name to poll followers for yet.
-        if (preferencesWrapper.getActiveUserName().isNotBlank())  {
-            observeFollowerCount(preferencesWrapper.getActiveUserName())
+        if (preferencesWrapper.activeUserName.isNotBlank())  {
+            observeFollowerCount(preferencesWrapper.activeUserName)
         }
         preferencesWrapper.registerPreferenceListener(userNamePrefListener)
         preferencesWrapper.registerPreferenceListener(followerCountPrefListener)
@@ -168,7 +170,7 @@ class BitCloutActivityViewModel @Inject constructor(
         // container usable for the addAll below, unlike dispose().
         compositeDisposable.clear()
         compositeDisposable.addAll(
-            userUseCase.observeUser(preferencesWrapper.getOwnActivePublicKey())
+            userUseCase.observeUser(preferencesWrapper.ownActivePublicKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -329,7 +331,7 @@ class BitCloutActivityViewModel @Inject constructor(
     }
 
     fun registerTransactionSigner(transactionSigner: TransactionSigner) {
-        transactionSignerWrapper.setTransactionSigner(transactionSigner)
+        transactionSignerWrapper.transactionSigner = transactionSigner
     }
 
     fun onActivityDestroyed(transactionSigner: TransactionSigner) {
@@ -339,8 +341,8 @@ class BitCloutActivityViewModel @Inject constructor(
 
         // Only clears the signer if it is still this activity's one. A newer activity may register
         // its signer before the old one is destroyed, and that signer must stay.
-        if (transactionSigner == transactionSignerWrapper.getTransactionSigner()) {
-            transactionSignerWrapper.setTransactionSigner(null)
+        if (transactionSigner == transactionSignerWrapper.transactionSigner) {
+            transactionSignerWrapper.transactionSigner = null
         }
     }
 
@@ -350,7 +352,7 @@ class BitCloutActivityViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Runs before getAllLogins, so the remaining logins are read after the active
             // account's local data has been cleared.
-            userUseCase.clearLocalDataForPublicKey(preferencesWrapper.getOwnActivePublicKey())
+            userUseCase.clearLocalDataForPublicKey(preferencesWrapper.ownActivePublicKey)
 
             userUseCase.getAllLogins()
                 .subscribeOn(Schedulers.io())
@@ -366,7 +368,7 @@ class BitCloutActivityViewModel @Inject constructor(
                         notificationsUseCase.stopListening()
                         userUseCase.setActiveLogin(null)
                         navigateToLoginScreen.call()
-                        return@flatMap Single.just(null)
+                        return@flatMap Single.just(Unit)
                     } else {
                         // The first remaining login becomes the new active account.
                         val nextLogin = remainingLogins.first()
@@ -482,7 +484,7 @@ class BitCloutActivityViewModel @Inject constructor(
             .subscribe({
                 _authenticatedAccounts.postValue(it)
                 _nonActiveAuthenticatedAccounts.postValue(
-                    it.filter {  user -> user.publicKey != preferencesWrapper.getOwnActivePublicKey() }
+                    it.filter {  user -> user.publicKey != preferencesWrapper.ownActivePublicKey }
                 )
             }, {
                 Timber.d(it)

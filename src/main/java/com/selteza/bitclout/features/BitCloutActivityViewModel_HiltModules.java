@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class BitCloutActivityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.selteza.bitclout.features.BitCloutActivityViewModel";
     }
@@ -33,6 +35,7 @@ public final class BitCloutActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.selteza.bitclout.features.BitCloutActivityViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BitCloutActivityViewModel viewModel);
   }
 }

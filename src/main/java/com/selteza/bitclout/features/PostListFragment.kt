@@ -29,7 +29,7 @@ abstract class PostListFragment : Fragment() {
 
     lateinit var binding: FragmentHomeFeedBinding
 
-    abstract val postClickEventCallbacks: PostViewHolder.PostClickEventCallbacks
+    abstract fun getPostClickEventCallbacks(): PostViewHolder.PostClickEventCallbacks
     abstract val getPostsLiveData: () -> LiveData<PagingData<Post>>
     abstract val feedType : FeedType
 
@@ -39,7 +39,7 @@ abstract class PostListFragment : Fragment() {
      */
     private val adapter by lazy {
         FeedAdapter(
-            postClickEventCallbacks,
+            getPostClickEventCallbacks(),
             feedType
         )
     }

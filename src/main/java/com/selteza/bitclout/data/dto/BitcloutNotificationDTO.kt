@@ -13,7 +13,7 @@ data class BitcloutNotificationDTO(
         get() = when (Metadata.TxnType) {
             "LIKE" -> NotificationType.LIKE
             "FOLLOW" -> NotificationType.FOLLOW
-            "SUBMIT_POST" -> when (Metadata.AffectedPublicKeys.lastOrNull()?.metadata) {
+            "SUBMIT_POST" -> when (Metadata.AffectedPublicKeys.lastOrNull()?.Metadata) {
                 "ParentPosterPublicKeyBase58Check" -> NotificationType.COMMENT
                 "MentionedPublicKeyBase58Check" -> NotificationType.MENTION
                 else -> NotificationType.UNKNOWN
@@ -25,7 +25,7 @@ data class BitcloutNotificationDTO(
             "CREATOR_COIN_TRANSFER" -> {
                 // A missing transfer metadata block counts as diamond level zero, so the transfer
                 // is reported as a creator coin send.
-                if (Metadata.CreatorCoinTransferTxindexMetadata?.diamondLevel == null || Metadata.CreatorCoinTransferTxindexMetadata.diamondLevel == 0)
+                if (Metadata.CreatorCoinTransferTxindexMetadata?.DiamondLevel == null || Metadata.CreatorCoinTransferTxindexMetadata.DiamondLevel == 0)
                     NotificationType.SENT_CREATOR_COIN
                 else NotificationType.SENT_DIAMONDS
             }
@@ -34,7 +34,7 @@ data class BitcloutNotificationDTO(
             }
             "NFT_BID" -> {
                 // Missing metadata counts as a zero bid and reports a cancellation.
-                if ((Metadata.NFTBidTxindexMetadata?.bidAmountNanos ?: 0L) > 0L)
+                if ((Metadata.NFTBidTxindexMetadata?.BidAmountNanos ?: 0L) > 0L)
                     NotificationType.NFT_BID_PLACED
                 else NotificationType.NFT_BID_CANCELLED
             }

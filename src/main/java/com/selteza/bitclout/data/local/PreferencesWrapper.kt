@@ -223,6 +223,13 @@ class PreferencesWrapper @Inject constructor(
         return DmFilter.values()[preferences.getInt(SELECTED_DM_FILTER, 0)]
     }
     
+    fun saveSelectedNotificationsFilter(filter: NotificationFilter) {
+        preferences
+            .edit()
+            .putInt(SELECTED_NOTIFICATION_FILTER, filter.ordinal)
+            .apply()
+    }
+    
     /**
      * Uses the same ordinal scheme as the DM filter. If nothing is saved, it falls back to the
      * first NotificationFilter entry.

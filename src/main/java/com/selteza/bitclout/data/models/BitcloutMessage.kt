@@ -15,9 +15,9 @@ data class BitcloutMessage(
          * defaults.
          */
         fun fromDTO(dto: BitcloutMessageDTO): BitcloutMessage = BitcloutMessage(
-            dto.encryptedText,
-            dto.tstampNanos,
-            dto.isSender
+            dto.EncryptedText,
+            dto.TstampNanos,
+            dto.IsSender
         )
     }
 }

@@ -27,83 +27,83 @@ data class BitcloutNotification(
             relatedUser: User?)
                 : BitcloutNotification {
 
-            val blockHashHex = dto.metadata.blockHashHex
+            val blockHashHex = dto.Metadata.BlockHashHex
 
-            val txnIndexInBlock = dto.metadata.txnIndexInBlock
+            val txnIndexInBlock = dto.Metadata.TxnIndexInBlock
 
             // Exact, case-sensitive match; every other txnType string maps to UNKNOWN.
-            val transactionType = if (dto.metadata.txnType == "BASIC_TRANSFER")
+            val transactionType = if (dto.Metadata.TxnType == "BASIC_TRANSFER")
                 TransactionType.BASIC_TRANSFER
             else
                 TransactionType.UNKNOWN
 
             val affectedKeys =
                 dto
-                .metadata
-                .affectedPublicKeys
+                .Metadata
+                .AffectedPublicKeys
                 .map {
                     AffectedKey(
-                        publicKey = it.publicKeyBase58Check,
-                        metadata = it.metadata)
+                        publicKey = it.PublicKeyBase58Check,
+                        metadata = it.Metadata)
                 }
 
             // Null when the DTO has no basic-transfer block; each optional metadata block below is
             // likewise null when absent.
-            val totalOutputNanos = dto.metadata.basicTransferTxindexMetadata?.totalOutputNanos
+            val totalOutputNanos = dto.Metadata.BasicTransferTxindexMetadata?.TotalOutputNanos
 
             // region Creator Coin Transfer Metadata
             val creatorCoinTransferTxMetadata = dto
-                .metadata
-                .creatorCoinTransferTxindexMetadata
+                .Metadata
+                .CreatorCoinTransferTxindexMetadata
                 ?.let {
                     return@let CreatorCoinTransferMetadata(
-                        creatorUserName = it.creatorUsername,
-                        creatorCoinToTransferNanos = it.creatorCoinToTransferNanos,
-                        diamondLevel = it.diamondLevel)
+                        creatorUsername = it.CreatorUsername,
+                        coinTransferNanos = it.CreatorCoinToTransferNanos,
+                        diamondLevel = it.DiamondLevel)
                 }
             // endregion
 
             // region Creator Coin Tx Metadata
             val creatorCoinTxMetadata = dto
-                .metadata
-                .creatorCoinTxindexMetadata
+                .Metadata
+                .CreatorCoinTxindexMetadata
                 ?.let {
-                    return@let CreatorCoinTxMetadata(bitcloutToSellNanos = it.bitCloutToSellNanos)
+                    return@let CreatorCoinTxMetadata(bitcloutToSellNanos = it.BitCloutToSellNanos)
                 }
             // endregion
 
             val postHashBeingModifiedHex =
                 dto
-                    .metadata
-                    .submitPostTxindexMetadata
-                    ?.postHashBeingModifiedHex
+                    .Metadata
+                    .SubmitPostTxindexMetadata
+                    ?.PostHashBeingModifiedHex
 
-            val likeMetadata = dto.metadata.likeTxindexMetadata
-            val likedPostHashHex = likeMetadata?.postHashHex
+            val likeMetadata = dto.Metadata.LikeTxindexMetadata
+            val likedPostHashHex = likeMetadata?.PostHashHex
 
             // region NFT Bid
             val nftBidMetadata =
                 dto
-                    .metadata
+                    .Metadata
                     .NFTBidTxindexMetadata
                     ?.let {
                         return@let NFTMetadata(
-                            NFTPostHashHex = it.NFTPostHashHex,
-                            bidAmountNanos = it.bidAmountNanos,
-                            serialNumber = it.serialNumber
+                            nftPostHashHex = it.NFTPostHashHex,
+                            bidAmountNanos = it.BidAmountNanos,
+                            nftSerialNumber = it.SerialNumber
                         )
                     }
             // endregion
 
             val acceptedNFTBidMetaData =
                 dto
-                .metadata
-                .acceptNFTBidTxindexMetadata
+                .Metadata
+                .AcceptNFTBidTxindexMetadata
                 ?.let {
                     return@let NFTBidAcceptedMetadata(
-                        NFTPostHashHex = it.NFTPostHashHex,
-                        bidAmountNanos = it.bidAmountNanos,
-                        serialNumber = it.serialNumber
+                        AcceptedNftPostHashHex = it.NFTPostHashHex,
+                        acceptedBidAmountNanos = it.BidAmountNanos,
+                        acceptedNftSerialNumber = it.SerialNumber
                     )
                 }
 
@@ -111,21 +111,21 @@ data class BitcloutNotification(
                 blockHashHex = blockHashHex,
                 txnIndexInBlock = txnIndexInBlock,
                 transactionType = transactionType,
-                affectedKeys = affectedKeys,
-                totalOutputNanos = totalOutputNanos,
-                creatorCoinTransferTxindexMetadata = creatorCoinTransferTxMetadata,
-                creatorCoinTxindexMetadata = creatorCoinTxMetadata,
-                postHashBeingModifiedHex = postHashBeingModifiedHex,
-                likedPostHashHex = likedPostHashHex,
-                NFTBidTxindexMetadata = nftBidMetadata,
-                acceptNFTBidTxindexMetadata = acceptedNFTBidMetaData
+                affectedPublicKeys = affectedKeys,
+                basicTransferOutputNanos = totalOutputNanos,
+                creatorCoinTransferMetadata = creatorCoinTransferTxMetadata,
+                creatorCoinTxMetadata = creatorCoinTxMetadata,
+                submitPostHashBeingModified = postHashBeingModifiedHex,
+                likePostHashHex = likedPostHashHex,
+                nftMetadata = nftBidMetadata,
+                nftBidAcceptedMetadata = acceptedNFTBidMetaData
             )
             // Metadata comes from the DTO, while the post, parent post and user are stored as the
             // caller passed them.
             return BitcloutNotification(
                 metaData = metaData,
-                transaction = dto.txn,
-                index = dto.index,
+                transaction = dto.Txn,
+                index = dto.Index,
                 notificationType = dto.notificationType,
                 affectedPost = affectedPost,
                 affectedPostParent = affectedPostParent,

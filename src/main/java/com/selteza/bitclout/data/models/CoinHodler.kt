@@ -20,21 +20,21 @@ data class CoinHodler(
 
             // Balance is in nanos: 2500000000 becomes 2.5 coins. Float keeps about seven
             // significant digits, so large balances are rounded.
-            val coinsHeld = dto.balanceNanos.toFloat() / 1000000000f
+            val coinsHeld = dto.BalanceNanos.toFloat() / 1000000000f
 
             // Market value is the converted one-coin price times coinsHeld; without a profile,
             // avatarUrl is empty and displayName is the public key.
             return CoinHodler(
                 publicKey = dto.HODLerPublicKeyBase58Check,
-                userName = dto.profileEntryResponse?.username,
+                userName = dto.ProfileEntryResponse?.Username,
                 avatarUrl = dto
-                    .profileEntryResponse
-                    ?.publicKeyBase58Check
+                    .ProfileEntryResponse
+                    ?.PublicKeyBase58Check
                     ?.let { BitcloutService.getSingleProfilePictureUrl(it) } ?: "",
-                displayName = dto.profileEntryResponse?.username ?: dto.HODLerPublicKeyBase58Check,
+                displayName = dto.ProfileEntryResponse?.Username ?: dto.HODLerPublicKeyBase58Check,
                 coinsHeld = coinsHeld,
                 marketValue = bitcloutToUSDCurrencyConverter(creatorCoinPriceNanos) * coinsHeld,
-                hasPurchased = dto.hasPurchased)
+                hasPurchased = dto.HasPurchased)
         }
     }
 }

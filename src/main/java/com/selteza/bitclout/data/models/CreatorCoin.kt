@@ -19,15 +19,15 @@ data class CreatorCoin(
          */
         fun fromDTO(dto: BitcloutUsersThatHODLDTO, currencyConverter: (Long) -> Float): CreatorCoin {
             return CreatorCoin(
-                name = dto.profileEntryResponse?.username ?: "",
-                creatorAvatarUrl = dto.profileEntryResponse?.publicKeyBase58Check?.let { BitcloutService.getSingleProfilePictureUrl(it) } ?: "",
-                valueEachUSD = currencyConverter(dto.profileEntryResponse?.coinPriceBitCloutNanos ?: 0),
-                numberHeld = dto.balanceNanos.toFloat() / 1e9f,
+                name = dto.ProfileEntryResponse?.Username ?: "",
+                creatorAvatarUrl = dto.ProfileEntryResponse?.PublicKeyBase58Check?.let { BitcloutService.getSingleProfilePictureUrl(it) } ?: "",
+                valueEachUSD = currencyConverter(dto.ProfileEntryResponse?.CoinPriceBitCloutNanos ?: 0),
+                numberHeld = dto.BalanceNanos.toFloat() / 1e9f,
                 holdingValueUSD = currencyConverter(
                     CurrencyUseCase.calculateNanosYouWouldGetIfYouSold(
-                        dto.balanceNanos.toDouble(),
-                        dto.profileEntryResponse?.coinEntry?.bitCloutLockedNanos?.toDouble() ?: 0.0,
-                        dto.profileEntryResponse?.coinEntry?.coinsInCirculationNanos ?: 0
+                        dto.BalanceNanos.toDouble(),
+                        dto.ProfileEntryResponse?.CoinEntry?.BitCloutLockedNanos?.toDouble() ?: 0.0,
+                        dto.ProfileEntryResponse?.CoinEntry?.CoinsInCirculationNanos?.toDouble() ?: 0.0
                     )
                 )
             )

@@ -2,6 +2,7 @@ package com.selteza.bitclout.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of one notification's transaction metadata, so it can be passed through a Bundle
@@ -37,7 +38,7 @@ data class NotificationMetaData(
                 val affectedPublicKeysSize = parcel.readInt()
                 val affectedPublicKeys = ArrayList<AffectedKey>(affectedPublicKeysSize)
                 repeat(affectedPublicKeysSize) {
-                    affectedPublicKeys.add(AffectedKey.CREATOR.createFromParcel(parcel))
+                    affectedPublicKeys.add(parcelableCreator<AffectedKey>().createFromParcel(parcel))
                 }
                 // Each nullable object has an Int flag before it. For example, null is written as
                 // just 0, and 500 is written as 1 followed by 500.

@@ -41,7 +41,7 @@ data class Post(
             isParent: Boolean = false
         ): Post? {
             //dont return any reclouted or hidden posts
-            if (dto.recloutedPostEntryResponse != null || dto.isHidden) {
+            if (dto.RecloutedPostEntryResponse != null || dto.IsHidden) {
                 // Reclouted and hidden posts give null, so callers must skip nulls.
                 return null
             }
@@ -49,25 +49,25 @@ data class Post(
             // The sender is built first because isOwnPost compares its publicKey with
             // ownPublicKey.
             val user = User.fromDTO(
-                dto.profileEntryResponse,
+                dto.ProfileEntryResponse,
                 bitcloutToUSDCurrencyConverter
             )
 
-            val extraData = PostExtraData.fromDTO(dto.postExtraData)
+            val extraData = PostExtraData.fromDTO(dto.PostExtraData)
 
             // imageUrl keeps only the first URL and is null when the list is missing or empty.
             // Reader-state fields fall back to false and 0 when there is no reader state.
             return Post(
-                id = dto.postHashHex,
+                id = dto.PostHashHex,
                 sender = user,
-                createdDateNanos = dto.timestampNanos,
-                body = dto.body,
-                imageUrl = dto.imageURLs?.firstOrNull(),
-                childCommentNumber = dto.commentCount,
-                likeNumber = dto.likeCount,
-                hasLiked = dto.postEntryReaderState?.likedByReader ?: false,
-                diamondNumber = dto.diamondCount,
-                diamondLevelBestowed = dto.postEntryReaderState?.diamondLevelBestowed ?: 0,
+                createdDateNanos = dto.TimestampNanos,
+                body = dto.Body,
+                imageUrl = dto.ImageURLs?.firstOrNull(),
+                childCommentNumber = dto.CommentCount,
+                likeNumber = dto.LikeCount,
+                hasLiked = dto.PostEntryReaderState?.LikedByReader ?: false,
+                diamondNumber = dto.DiamondCount,
+                diamondLevelBestowed = dto.PostEntryReaderState?.DiamondLevelBestowed ?: 0,
                 postLink = "TODOLINKSLATER",
                 postExtraData = extraData,
                 isOwnPost = user.publicKey == ownPublicKey,
@@ -90,23 +90,23 @@ data class Post(
          */
         fun fromProfilePostDTO(dto: BitcloutPostDTO, user: User, ownPublicKey: String, queryIdentifier: String): Post? {
             //dont return any reclouted or hidden posts
-            if (dto.recloutedPostEntryResponse != null || dto.isHidden) {
+            if (dto.RecloutedPostEntryResponse != null || dto.IsHidden) {
                 return null
             }
 
-            val extraData = PostExtraData.fromDTO(dto.postExtraData)
+            val extraData = PostExtraData.fromDTO(dto.PostExtraData)
 
             return Post(
-                id = dto.postHashHex,
+                id = dto.PostHashHex,
                 sender = user,
-                createdDateNanos = dto.timestampNanos,
-                body = dto.body,
-                imageUrl = dto.imageURLs?.firstOrNull(),
-                childCommentNumber = dto.commentCount,
-                likeNumber = dto.likeCount,
-                hasLiked = dto.postEntryReaderState?.likedByReader ?: false,
-                diamondNumber = dto.diamondCount,
-                diamondLevelBestowed = dto.postEntryReaderState?.diamondLevelBestowed ?: 0,
+                createdDateNanos = dto.TimestampNanos,
+                body = dto.Body,
+                imageUrl = dto.ImageURLs?.firstOrNull(),
+                childCommentNumber = dto.CommentCount,
+                likeNumber = dto.LikeCount,
+                hasLiked = dto.PostEntryReaderState?.LikedByReader ?: false,
+                diamondNumber = dto.DiamondCount,
+                diamondLevelBestowed = dto.PostEntryReaderState?.DiamondLevelBestowed ?: 0,
                 postLink = "TODOLINKSLATER",
                 postExtraData = extraData,
                 isOwnPost = user.publicKey == ownPublicKey,

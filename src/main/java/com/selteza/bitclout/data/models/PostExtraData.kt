@@ -53,8 +53,8 @@ data class PostExtraData(
         fun fromDTO(dto: BitcloutPostExtraDataDTO) : PostExtraData {
             // embedVideoUrl stores the link returned by MediaLinkUseCase, not the DTO's raw URL; a
             // null DTO URL skips the lookup and stays null.
-            val embedMediaUrl = dto.embedVideoURL?.let { MediaLinkUseCase.getEmbedMediaUrlSynchronous(it) }
-            return PostExtraData(embedMediaUrl, dto.uptime, dto.comment, dto.diamonds, dto.likes, dto.reclouts)
+            val embedMediaUrl = dto.EmbedVideoURL?.let { MediaLinkUseCase.getEmbedMediaUrlSynchronous(it) }
+            return PostExtraData(embedMediaUrl, dto.Uptime, dto.Comment, dto.Diamonds, dto.Likes, dto.Reclouts)
         }
     }
 }

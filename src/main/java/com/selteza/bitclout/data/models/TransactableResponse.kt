@@ -4,5 +4,5 @@ package com.selteza.bitclout.data.models
  * Carries transaction hex that the submitTransaction extensions sign and then submit.
  */
 interface TransactableResponse {
-    val transactionHex: String
+    val TransactionHex: String
 }

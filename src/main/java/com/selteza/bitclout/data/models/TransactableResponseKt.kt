@@ -24,7 +24,7 @@ fun <T : TransactableResponse> Single<T>.submitTransaction(transactionSignerWrap
         // Signing reads the stored accessLevelHmac and encryptedSeedHex each time upstream emits.
         // With no signer set, the elvis branch throws; RxJava turns that into an error of the
         // returned chain, so nothing is submitted.
-        transactionSignerWrapper.transactionSigner?.signTransaction(it.transactionHex,
+        transactionSignerWrapper.transactionSigner?.signTransaction(it.TransactionHex,
             preferencesWrapper.accessLevelHmac, preferencesWrapper.encryptedSeedHex) ?: run {
             throw TransactionSignerMissingException()
         }
@@ -42,7 +42,7 @@ fun <T : TransactableResponse> Single<T>.submitTransactionForResponse(transactio
     return flatMap {
         Timber.d("ALEX submitTransaction flatMap to signTransaction, transactionSigner exists: %s", transactionSignerWrapper.transactionSigner != null)
 
-        transactionSignerWrapper.transactionSigner?.signTransaction(it.transactionHex,
+        transactionSignerWrapper.transactionSigner?.signTransaction(it.TransactionHex,
             preferencesWrapper.accessLevelHmac, preferencesWrapper.encryptedSeedHex) ?: run {
             throw TransactionSignerMissingException()
         }

@@ -68,24 +68,24 @@ data class User(
 		fun fromDTO(dto: BitcloutProfileEntryDTO, bitcloutToUSDCurrencyConverter: (Long) -> Float) : User {
 			// Converts nanos to whole coins: 2,500,000,000 nanos gives 2.5. A Float keeps only
 			// about seven significant digits.
-			val coinsInCirculation = dto.coinEntry.coinsInCirculationNanos.toFloat() / 1000000000
-			val coinPriceUSD = bitcloutToUSDCurrencyConverter(dto.coinPriceBitCloutNanos)
+			val coinsInCirculation = dto.CoinEntry.CoinsInCirculationNanos.toFloat() / 1000000000
+			val coinPriceUSD = bitcloutToUSDCurrencyConverter(dto.CoinPriceBitCloutNanos)
 
 			// Market cap is coins times USD price, so 2.5 × 4.0 gives 10.0. Basis points divided
 			// by 100 give a percent, so 1000 gives 10.0.
 			return User(
-				publicKey = dto.publicKeyBase58Check,
-				userName = dto.username,
-				description = dto.description,
-				avatarUrl = BitcloutService.getSingleProfilePictureUrl(dto.publicKeyBase58Check),
-				isVerified = dto.isVerified,
-				isReserved = dto.isReserved,
-				coinPriceBitcloutNanos =  dto.coinPriceBitCloutNanos,
+				publicKey = dto.PublicKeyBase58Check,
+				userName = dto.Username,
+				description = dto.Description,
+				avatarUrl = BitcloutService.getSingleProfilePictureUrl(dto.PublicKeyBase58Check),
+				isVerified = dto.IsVerified,
+				isReserved = dto.IsReserved,
+				coinPriceBitcloutNanos =  dto.CoinPriceBitCloutNanos,
 				coinPriceUSD = coinPriceUSD,
 				coinsInCirculation = coinsInCirculation,
-				totalUSDLocked = bitcloutToUSDCurrencyConverter(dto.coinEntry.bitCloutLockedNanos),
+				totalUSDLocked = bitcloutToUSDCurrencyConverter(dto.CoinEntry.BitCloutLockedNanos),
 				marketCapUSD = coinsInCirculation * coinPriceUSD,
-				founderReward = dto.coinEntry.creatorBasisPoints.toFloat() / 100
+				founderReward = dto.CoinEntry.CreatorBasisPoints.toFloat() / 100
 			)
 		}
 

@@ -8,7 +8,7 @@ import com.selteza.bitclout.data.dto.BitcloutUserDTO
 data class UsersFollowed(val publicKey: String, val publicKeysUserFollows: List<String>) {
 	companion object {
 		fun fromDTO(dto: BitcloutUserDTO) : UsersFollowed {
-			return UsersFollowed(dto.publicKeyBase58Check, dto.publicKeysBase58CheckFollowedByUser)
+			return UsersFollowed(dto.PublicKeyBase58Check, dto.PublicKeysBase58CheckFollowedByUser)
 		}
 	}
 }

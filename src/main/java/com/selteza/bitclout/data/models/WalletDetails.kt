@@ -6,14 +6,14 @@ data class WalletDetails(val ownPublicKey: String, val balanceBitclout: Float, v
 	companion object {
 		fun fromDTO(dto: BitcloutUserDTO, currencyConverter: (Long) -> Float) : WalletDetails {
 			// Holdings are ordered by USD value, largest first.
-			val coinsHeld = dto.usersYouHODL.map { CreatorCoin.fromDTO(it, currencyConverter) }.sortedByDescending { it.holdingValueUSD }
+			val coinsHeld = dto.UsersYouHODL.map { CreatorCoin.fromDTO(it, currencyConverter) }.sortedByDescending { it.holdingValueUSD }
 			// Summed as a Double to limit Float rounding across many coins. No holdings gives 0.
 			val balanceCreatorCoinsUSD = coinsHeld.fold(0.0) { acc, coin -> acc + coin.holdingValueUSD }.toFloat()
 
 			return WalletDetails(
-				ownPublicKey = dto.publicKeyBase58Check,
-				balanceBitclout = dto.balanceNanos.toFloat() / 1000000000,
-				balanceBitcloutUSD = currencyConverter(dto.balanceNanos),
+				ownPublicKey = dto.PublicKeyBase58Check,
+				balanceBitclout = dto.BalanceNanos.toFloat() / 1000000000,
+				balanceBitcloutUSD = currencyConverter(dto.BalanceNanos),
 				balanceCreatorCoinsUSD = balanceCreatorCoinsUSD,
 				coinsHeld = coinsHeld
 			)

@@ -4,7 +4,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.rxjava3.PagingRx
+import androidx.paging.rxjava3.observable
 import com.selteza.bitclout.R
 import com.selteza.bitclout.api.BitcloutService
 import com.selteza.bitclout.data.ConversationRemoteMediator
@@ -41,7 +41,7 @@ class DmsUseCase @Inject constructor(
 	 * This is read once per instance. sendMessage and refreshConversations read the active key on
 	 * every call instead.
 	 */
-	private val ownPublicKey by lazy { preferencesWrapper.getOwnActivePublicKey() }
+	private val ownPublicKey by lazy { preferencesWrapper.ownActivePublicKey }
 
 	@ExperimentalPagingApi
 	fun getConversations(filter: DmFilter): Observable<PagingData<Conversation>> {
@@ -95,7 +95,7 @@ class DmsUseCase @Inject constructor(
 	fun sendMessage(msgBody: String, recipientPublicKey: String): Single<BitcloutSubmitTransactionResponse> =
 		bitcloutService.sendMessageStateless(
 			BitcloutSendMessageStatelessRequest(
-				preferencesWrapper.getOwnActivePublicKey(),
+				preferencesWrapper.ownActivePublicKey,
 				recipientPublicKey,
 				msgBody
 			)
@@ -119,7 +119,7 @@ class DmsUseCase @Inject constructor(
 	fun refreshConversations(lastKeyFetched: String? = null): Single<List<Conversation>> =
 		bitcloutService.getMessagesStateless(
 			BitcloutMessagesStatelessRequest.createInitialConversationsRequest(
-				preferencesWrapper.getOwnActivePublicKey(),
+				preferencesWrapper.ownActivePublicKey,
 				false,
 				"time"
 			)

@@ -69,12 +69,12 @@ class MediaLinkUseCase @Inject constructor(){
                 // redirect before the id is extracted.
                 if (uri.host == "vm.tiktok.com") {
                     resolveShortenedUri(link).subscribe({
-                        emitter.onSuccess(constructTikTokEmbedUrlFromFullUri(it))
+                        constructTikTokEmbedUrlFromFullUri(it)?.let { url -> emitter.onSuccess(url) } ?: emitter.onError(Exception())
                     }, {
                         emitter.onError(it)
                     })
                 } else {
-                    emitter.onSuccess(constructTikTokEmbedUrlFromFullUri(link))
+                    constructTikTokEmbedUrlFromFullUri(link)?.let { url -> emitter.onSuccess(url) } ?: emitter.onError(Exception())
                 }
             }
         }
@@ -88,12 +88,12 @@ class MediaLinkUseCase @Inject constructor(){
                 // in the redirected URL.
                 if (uri.host == "soundcloud.app.goo.gl") {
                     resolveShortenedUri(link).subscribe({
-                        emitter.onSuccess(constructSoundCloudEmbedUrlFromFullUri(it))
+                        constructSoundCloudEmbedUrlFromFullUri(it)?.let { url -> emitter.onSuccess(url) } ?: emitter.onError(Exception())
                     }, {
                         emitter.onError(it)
                     })
                 } else {
-                    emitter.onSuccess(constructSoundCloudEmbedUrlFromFullUri(link))
+                    constructSoundCloudEmbedUrlFromFullUri(link)?.let { url -> emitter.onSuccess(url) } ?: emitter.onError(Exception())
                 }
             }
         }

@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-import unnamed.NotificationsRemoteMediator
+import com.selteza.bitclout.data.NotificationsRemoteMediator
 
 class NotificationsUseCase @Inject constructor(
     private val bitcloutService: BitcloutService,
@@ -98,7 +98,7 @@ class NotificationsUseCase @Inject constructor(
         val newLikeNumber = if (isUnlike) post.likeNumber - 1 else post.likeNumber + 1
         val likeStatusUpdatedPost = post.copy(
             likeNumber = newLikeNumber,
-            isLiked = !isUnlike
+            hasLiked = !isUnlike
         )
         // Fired before the request, so attempts that later fail are counted too.
         analyticsWrapper.fireEvent("liked_post", mapOf("is_unlike" to isUnlike))
@@ -112,9 +112,9 @@ class NotificationsUseCase @Inject constructor(
                 bitcloutService
                     .createLike(
                         BitcloutCreateLikeRequest(
-                            readerPublicKeyBase58Check = ownPublicKey,
-                            likedPostHashHex = post.id,
-                            isUnlike = isUnlike
+                            ReaderPublicKeyBase58Check = ownPublicKey,
+                            LikedPostHashHex = post.id,
+                            IsUnlike = isUnlike
                         )
                     ).subscribeOn(Schedulers.io())
             )
@@ -159,10 +159,10 @@ class NotificationsUseCase @Inject constructor(
                 bitcloutService
                     .sendDiamonds(
                         BitcloutSendDiamondsRequest(
-                            senderPublicKeyBase58Check = preferencesWrapper.ownActivePublicKey,
-                            receiverPublicKeyBase58Check = post.sender.publicKey,
-                            diamondPostHashHex = post.id,
-                            diamondLevel = newDiamondLevelBestowed
+                            SenderPublicKeyBase58Check = preferencesWrapper.ownActivePublicKey,
+                            ReceiverPublicKeyBase58Check = post.sender.publicKey,
+                            DiamondPostHashHex = post.id,
+                            DiamondLevel = newDiamondLevelBestowed
                         )
                     )
             ).subscribeOn(Schedulers.io())

@@ -116,7 +116,7 @@ class PostsUseCase @Inject constructor(
                         jwt = jwtPart
                     )
                 }
-                ?.map { it.imageURL }
+                ?.map { it.ImageURL }
         } ?: throw TransactionSignerMissingException()
     }
 
@@ -144,7 +144,7 @@ class PostsUseCase @Inject constructor(
                             BodyObj = BitcloutCreatePostRequest.BodyObject(
                                 Body = body ?: "",
                                 ImageURLs = listOf(imageURL).filterNot { it.isNullOrEmpty() },
-                                VideoURLs = emptyList()
+                                Images = emptyList()
                             ),
                             PostExtraData = BitcloutCreatePostRequest.PostExtraObject(
                                 video?.toString()
@@ -232,7 +232,7 @@ class PostsUseCase @Inject constructor(
                 bitcloutService.sendDiamonds(
                     BitcloutSendDiamondsRequest(
                         DiamondLevel = newDiamondLevelBestowed,
-                        PostHashHex = postHashHex,
+                        DiamondPostHashHex = postHashHex,
                         SenderPublicKeyBase58Check = preferencesWrapper.ownActivePublicKey,
                         ReceiverPublicKeyBase58Check = receiverPublicKey,
                     )
@@ -274,7 +274,7 @@ class PostsUseCase @Inject constructor(
                 bitcloutService,
                 user,
                 ownPublicKey = ownPublicKey,
-                appDatabase = database
+                database = database
             ),
             pagingSourceFactory = { postDao.postsByQueryIdentifier(Post.profileQueryIdentifier(user.publicKey)) }
         ).observable
@@ -289,9 +289,9 @@ class PostsUseCase @Inject constructor(
                 enablePlaceholders = false
             ),
             remoteMediator = ViewPostRemoteMediator(
-                bitcloutService = bitcloutService,
-                appDatabase = database,
-                postHashHex = postId,
+                service = bitcloutService,
+                database = database,
+                postId = postId,
                 preferencesWrapper = preferencesWrapper
             ),
             pagingSourceFactory = {
@@ -331,10 +331,10 @@ class PostsUseCase @Inject constructor(
         // When the DTO maps to null, this completes without writing anything.
         return Post.fromDTO(
             dto = singlePostResponse.PostFound,
-            bitcloutNanosToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+            bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
             ownPublicKey = ownPublicKey,
             queryIdentifier = Post.postQueryIdentifier(postId),
-            indexOrder = 0
+            queryIndex = 0
         )?.let {
             Completable.fromCallable {
                 postDao.update(it)

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.rxjava3.PagingRx
+import androidx.paging.rxjava3.observable
 import com.selteza.bitclout.api.BitcloutService
 import com.selteza.bitclout.data.CoinHodlersPagingSource
 import com.selteza.bitclout.data.exceptions.NoProfileException
@@ -153,7 +153,7 @@ class UserUseCase @Inject constructor(
             .subscribeOn(Schedulers.io())
             .map {
                 val ownPublicKey = preferencesWrapper.ownActivePublicKey
-                // An empty UserList makes this mapper return null, which RxJava 3 turns into a
+                // An empty UserList makes this mapper throw, which RxJava 3 turns into a
                 // NullPointerException error.
                 it.UserList.firstOrNull()?.let { dto ->
                     val isFollowing = dto.PublicKeysBase58CheckFollowedByUser.contains(
@@ -163,7 +163,7 @@ class UserUseCase @Inject constructor(
                         dto.UsersYouHODL.find { it.CreatorPublicKeyBase58Check == ownPublicKey } != null
 
                     isFollowing to isHolding
-                }
+                }!!
             }
     }
 
@@ -222,9 +222,9 @@ class UserUseCase @Inject constructor(
         // The body runs only when the active key and all three credential values are present.
         safeLet(
             preferencesWrapper.ownActivePublicKey,
-            preferencesWrapper.getBitcoinDepositAddress(),
-            preferencesWrapper.getAccessLevelHmac(),
-            preferencesWrapper.getEncryptedSeedHex()
+            preferencesWrapper.bitcoinDepositAddress,
+            preferencesWrapper.accessLevelHmac,
+            preferencesWrapper.encryptedSeedHex
         ) { pubKey, btcAddress, hmac, hex ->
             loginDao.getLogin(pubKey)
                 .subscribeOn(Schedulers.io())
@@ -371,26 +371,24 @@ class UserUseCase @Inject constructor(
             user?.publicKey,
             user?.coinPriceBitcloutNanos
         ) { creatorUserName, coinAddress, coinPrice ->
-            PagingRx.getObservable(
                 Pager(
                     PagingConfig(
                         pageSize = HODLERS_PAGE_SIZE,
                         enablePlaceholders = false,
                     ), pagingSourceFactory = {
                         CoinHodlersPagingSource(
-                            creatorUserName = creatorUserName,
-                            coinAddress = coinAddress,
-                            coinValueBN = coinPrice,
+                            userName = creatorUserName,
+                            profileUserPublicKey = coinAddress,
+                            creatorCoinPriceNanos = coinPrice,
                             isOwnProfile = isOwnProfile,
                             onClickHodler = { onClickHodler(it) },
                             onClickInfo = { onClickInfo() },
-                            onClickEmptyState = { onClickEmptyHodlersCTA() },
-                            bitcloutService = this.bitcloutService,
+                            onClickEmptyHodlersCTA = { onClickEmptyHodlersCTA() },
+                            service = this.bitcloutService,
                             preferencesWrapper = this.preferencesWrapper
                         )
                     }
-                )
-            )
+                ).observable
         }
             ?: return Observable.just(PagingData.empty())
     }

@@ -31,11 +31,11 @@ abstract class BaseFragment<VB: ViewBinding, ViewModel: BaseViewModel>: Fragment
     private lateinit var baseViewModel: ViewModel
     open val usesBottomNav: Boolean = false
     open val usesNavDrawer: Boolean = false
-    open val useToolbarConfig: ToolbarConfig = ToolbarConfig(ToolbarType.NONE)
+    open val useToolbarConfig: ToolbarConfig? = ToolbarConfig(ToolbarType.NONE)
     val activityViewModel: BitCloutActivityViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = getBindingInflater().invoke(inflater, container, false)
+        _binding = bindingInflater.invoke(inflater, container, false)
         // Scoped to this fragment, so the same instance is returned when the view is recreated.
         baseViewModel = ViewModelProvider(this).get(getViewModelClass())
         return requireNotNull(_binding).root
@@ -71,7 +71,7 @@ abstract class BaseFragment<VB: ViewBinding, ViewModel: BaseViewModel>: Fragment
         activityViewModel.displayProgressSpinner(shouldShow)
     }
 
-    abstract fun getBindingInflater(): ((
+    abstract val bindingInflater: ((
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -90,7 +90,7 @@ abstract class BaseFragment<VB: ViewBinding, ViewModel: BaseViewModel>: Fragment
         super.onResume()
         // Reapplied on every resume, so returning to this screen restores its toolbar, bottom nav
         // and drawer state.
-        activityViewModel.updateToolbarConfig(useToolbarConfig)
+        useToolbarConfig?.let { activityViewModel.updateToolbarConfig(it) }
         activityViewModel.enableBottomNav(usesBottomNav)
         activityViewModel.enableNavDrawer(usesNavDrawer)
     }
@@ -113,13 +113,13 @@ abstract class BaseFragment<VB: ViewBinding, ViewModel: BaseViewModel>: Fragment
     fun showKeyboard(view: View) {
         // This does nothing while the fragment is not attached to an activity.
         activity?.let { activity ->
-            showKeyboardForView(activity, view)
+            activity.showKeyboardForView(view)
         }
     }
 
     fun hideKeyboard() {
         activity?.let { activity ->
-            hideKeyboard(activity)
+            activity.hideKeyboard()
         }
     }
 }

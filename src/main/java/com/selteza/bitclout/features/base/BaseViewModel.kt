@@ -24,7 +24,7 @@ open class BaseViewModel: ViewModel() {
      */
     private val showProgress = SingleLiveEvent<Boolean>()
     val snackbarTextResEvent = SingleLiveEvent<Int>()
-    val snackbarTextEvent = SingleLiveEvent<Pair<Int, Array<out Any>>>()
+    val snackbarTextEvent = SingleLiveEvent<Pair<Int, Array<out Any?>>>()
 
     init {
         showProgress.postValue(false)
@@ -36,7 +36,7 @@ open class BaseViewModel: ViewModel() {
         snackbarTextResEvent.postValue(stringRes)
     }
 
-    fun showSnackbar(@StringRes stringRes: Int, vararg formatArgs: Any){
+    fun showSnackbar(@StringRes stringRes: Int, vararg formatArgs: Any?){
         snackbarTextEvent.postValue(Pair(stringRes, formatArgs))
     }
 
@@ -61,7 +61,7 @@ open class BaseViewModel: ViewModel() {
     /**
      * Progress turns on at subscribe and off at success or error.
      */
-    protected fun <T> Single<T>.attachProgress(): Single<T> {
+    protected fun <T : Any> Single<T>.attachProgress(): Single<T> {
         return this
             .doOnSubscribe { startProgress() }
             .doOnError { stopProgress() }
@@ -79,7 +79,7 @@ open class BaseViewModel: ViewModel() {
      * Progress stops at the first emitted item, not at completion. Each later item calls
      * stopProgress again.
      */
-    protected fun <T> Observable<T>.attachProgress(): Observable<T> {
+    protected fun <T : Any> Observable<T>.attachProgress(): Observable<T> {
         return this
             .doOnSubscribe { startProgress() }
             .doOnError { stopProgress() }

@@ -37,7 +37,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class CreatePostFragment :
-    BaseFragment<FragmentCreatePostBinding, CreatePostViewModel>() {
+    Hilt_CreatePostFragment<FragmentCreatePostBinding, CreatePostViewModel>() {
 
     companion object {
         const val TEXT_POST_BYTE_LIMIT = 280
@@ -154,7 +154,7 @@ class CreatePostFragment :
                 ): Boolean {
                     // When the view model allows it, the WebView loads the URL itself. Otherwise
                     // the link is handed to another app and the in-view load is cancelled.
-                    if (viewModel.isPermittedVideoPreviewNav().value == true) return false
+                    if (viewModel.isPermittedVideoPreviewNav.value == true) return false
                     ContextCompat.startActivity(webView.context, Intent(Intent.ACTION_VIEW, request?.url), null)
                     return true
                 }

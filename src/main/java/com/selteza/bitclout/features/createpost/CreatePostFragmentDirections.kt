@@ -41,14 +41,13 @@ class CreatePostFragmentDirections private constructor() {
     val postId: String,
     val replyId: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_createPostFragment_to_viewPostFragment
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("postId", this.postId)
-        // Put even when null, so the destination finds the key present with a null value.
-        result.putString("replyId", this.replyId)
-        return result
-      }
+    override fun getActionId(): Int = R.id.action_createPostFragment_to_viewPostFragment
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("postId", this.postId)
+      // Put even when null, so the destination finds the key present with a null value.
+      result.putString("replyId", this.replyId)
+      return result
+    }
   }
 }

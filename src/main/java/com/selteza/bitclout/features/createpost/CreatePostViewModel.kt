@@ -12,6 +12,7 @@ import com.selteza.bitclout.data.usecases.UserUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class CreatePostViewModel @Inject constructor(
         private val postsUseCase: PostsUseCase,
         userUseCase: UserUseCase,
@@ -114,7 +116,7 @@ class CreatePostViewModel @Inject constructor(
         postsUseCase.getSinglePost(postId)
                 .subscribeBy(
                         onError = { throwable -> Timber.e(throwable, "CreateViewPostModel, get post error") },
-                        onSuccess = { post ->
+                        onNext = { post ->
                             this.replyingToUserName.postValue(post.sender.userName ?: "")
                         }
                 )
@@ -129,12 +131,12 @@ class CreatePostViewModel @Inject constructor(
      * startListeningToMediaField, so updateMediaLink calls made before that are ignored. Each new
      * subscription replaces the stored emitter.
      */
-    private val mediaString: Observable<String?> = Observable.create { emitter ->
+    private val mediaString: Observable<String> = Observable.create { emitter ->
         this.mediaStringEmitter = emitter
     }
-    private var mediaStringEmitter: ObservableEmitter<String?>? = null
+    private var mediaStringEmitter: ObservableEmitter<String>? = null
 
-    fun updateMediaLink(videoUri: String?) {
+    fun updateMediaLink(videoUri: String) {
         mediaStringEmitter?.onNext(videoUri)
     }
 

@@ -15,12 +15,14 @@ import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.toDollarString
 import com.selteza.bitclout.utilities.extensions.toWholeDollarString
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import retrofit2.HttpException
 import timber.log.Timber
 
 @ExperimentalPagingApi
+@HiltViewModel
 class DiamondsDialogViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     currencyUseCase: CurrencyUseCase,
@@ -46,7 +48,7 @@ class DiamondsDialogViewModel @Inject constructor(
 
     val diamondLevelBestowed = post.diamondLevelBestowed
     val diamondLevels = currencyUseCase.getDiamondLevelsInUSD()
-    val ownUsername = preferencesWrapper.getActiveUserName()
+    val ownUsername = preferencesWrapper.activeUserName
 
     data class ConfirmationDialogData(
         val receiverUsername: String,

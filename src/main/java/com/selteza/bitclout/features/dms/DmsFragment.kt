@@ -27,12 +27,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class DmsFragment : Hilt_DmsFragment<FragmentDmsBinding>() {
+class DmsFragment : Hilt_DmsFragment<FragmentDmsBinding, DmsViewModel>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDmsBinding
         get() = FragmentDmsBinding::inflate
 
-    override val viewModelClass: Class<DmsViewModel>
-        get() = DmsViewModel::class.java
+    override fun getViewModelClass(): Class<DmsViewModel> = DmsViewModel::class.java
 
     private val viewModel by viewModels<DmsViewModel>()
 
@@ -137,12 +136,12 @@ class DmsFragment : Hilt_DmsFragment<FragmentDmsBinding>() {
             findNavController().navigate(DmsFragmentDirections.actionHomeDmsToSearchFragment())
         })
 
-        viewModel.ownUserAvatar
+        viewModel.getOwnUserAvatar()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_home_toolbar, menu)
-        setTopMenu(menu)
+        topMenu = menu
     }
 
     // This handles Toolbar icon actions

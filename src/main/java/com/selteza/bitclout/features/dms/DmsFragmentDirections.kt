@@ -19,14 +19,13 @@ class DmsFragmentDirections private constructor() {
      * The Bundle keys below have to match the argument names declared for this action's
      * destination. Otherwise the receiving fragment reads null.
      */
-    override val actionId: Int = R.id.action_homeDms_to_profileFragment
+    override fun getActionId(): Int = R.id.action_homeDms_to_profileFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("userName", this.userName)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("userName", this.userName)
+      return result
+    }
   }
 
   /**
@@ -37,15 +36,14 @@ class DmsFragmentDirections private constructor() {
     val userName: String,
     val publicKey: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeDMs_to_dmChatFragment
+    override fun getActionId(): Int = R.id.action_homeDMs_to_dmChatFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("userName", this.userName)
-        result.putString("publicKey", this.publicKey)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("userName", this.userName)
+      result.putString("publicKey", this.publicKey)
+      return result
+    }
   }
 
   companion object {

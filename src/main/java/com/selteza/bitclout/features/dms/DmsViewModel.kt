@@ -14,6 +14,7 @@ import com.selteza.bitclout.data.usecases.UserUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -26,6 +27,7 @@ import timber.log.Timber
  * was last chosen.
  */
 @ExperimentalPagingApi
+@HiltViewModel
 class DmsViewModel @Inject constructor(
     private val dmsUseCase: DmsUseCase,
     private val userUseCase: UserUseCase,
@@ -35,7 +37,7 @@ class DmsViewModel @Inject constructor(
 
     val dmsEmpty = MutableLiveData<DmsEmptyState?>(null)
 
-    val selectedFilter = MutableLiveData<DmFilter>(preferencesWrapper.selectedDmFilter)
+    val selectedFilter = MutableLiveData<DmFilter>(preferencesWrapper.getSelectedDmFilter())
 
     val conversationsData = MutableLiveData<PagingData<Conversation>>()
 
@@ -43,7 +45,7 @@ class DmsViewModel @Inject constructor(
 
     init {
         analyticsWrapper.fireEvent("viewed_dm_screen")
-        getConversations(preferencesWrapper.selectedDmFilter)
+        getConversations(preferencesWrapper.getSelectedDmFilter())
     }
 
     fun onClickFilterButton(filter: DmFilter) {

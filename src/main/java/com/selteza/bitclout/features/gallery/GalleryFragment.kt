@@ -19,13 +19,11 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding, GalleryView
 
     private val args: GalleryFragmentArgs by navArgs()
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         b: Boolean
-    ) -> FragmentGalleryBinding {
-        return FragmentGalleryBinding::inflate
-    }
+    ) -> FragmentGalleryBinding = FragmentGalleryBinding::inflate
 
     override fun getViewModelClass(): Class<GalleryViewModel> {
         return GalleryViewModel::class.java

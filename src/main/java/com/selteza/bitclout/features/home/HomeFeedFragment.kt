@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class HomeFeedFragment : CommonFeedFragmentEmptyStateOld() {
+class HomeFeedFragment : Hilt_HomeFeedFragment() {
 
     /**
      * The feed type is stored as an enum ordinal. Without arguments it falls back to the first
@@ -111,8 +111,7 @@ class HomeFeedFragment : CommonFeedFragmentEmptyStateOld() {
         subscribeUi()
         binding.emptyState.infoText.text = requireContext().getString(R.string.not_following_anyone)
         binding.emptyState.infoIcon.setImageDrawable(
-            getDrawableCompat(
-                requireContext(),
+            requireContext().getDrawableCompat(
                 R.drawable.user_x
             )
         )

@@ -24,6 +24,7 @@ import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.toPostUrl
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -35,6 +36,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 @ExperimentalPagingApi
+@HiltViewModel
 class HomeFeedViewModel @Inject constructor(
     private val postsUseCase: PostsUseCase,
     private val userUseCase: UserUseCase,
@@ -98,7 +100,7 @@ class HomeFeedViewModel @Inject constructor(
 
     fun onClickReply(postId: String) {
         // An empty active user name means no profile is set up, and replying needs one.
-        if (preferencesWrapper.getActiveUserName() == "") {
+        if (preferencesWrapper.activeUserName == "") {
             showProfileRequiredDialog.call()
         } else {
             navigateToReplyScreen.postValue(postId)

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class HomeViewPagerFragment : BitCloutFragment<HomeViewPagerViewModel, FragmentViewPagerBinding>() {
+class HomeViewPagerFragment : Hilt_HomeViewPagerFragment<FragmentViewPagerBinding, HomeViewPagerViewModel>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewPagerBinding =
         FragmentViewPagerBinding::inflate
     override fun getViewModelClass() = HomeViewPagerViewModel::class.java
@@ -78,7 +78,7 @@ class HomeViewPagerFragment : BitCloutFragment<HomeViewPagerViewModel, FragmentV
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_home_toolbar, menu)
-        setTopMenu(menu)
+        topMenu = menu
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -16,62 +16,58 @@ class HomeViewPagerFragmentDirections private constructor() {
   private data class ActionHomeFeedToCreatePostFragment(
     val postId: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeFeed_to_createPostFragment
+    override fun getActionId(): Int = R.id.action_homeFeed_to_createPostFragment
 
     /**
      * The Bundle is rebuilt on each read. Its keys must match the argument names declared for the
      * target destination in the nav graph.
      */
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // putString keeps the key even when postId is null, so the destination receives an
-        // explicit null.
-        result.putString("postId", this.postId)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // putString keeps the key even when postId is null, so the destination receives an
+      // explicit null.
+      result.putString("postId", this.postId)
+      return result
+    }
   }
 
   private data class ActionHomeFeedToProfileFragment(
     val userName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeFeed_to_profileFragment
+    override fun getActionId(): Int = R.id.action_homeFeed_to_profileFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("userName", this.userName)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("userName", this.userName)
+      return result
+    }
   }
 
   private data class ActionHomeFeedToViewPostFragment(
     val postId: String,
     val replyId: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeFeed_to_viewPostFragment
+    override fun getActionId(): Int = R.id.action_homeFeed_to_viewPostFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("postId", this.postId)
-        // An omitted replyId is stored as a null under "replyId" rather than left out.
-        result.putString("replyId", this.replyId)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("postId", this.postId)
+      // An omitted replyId is stored as a null under "replyId" rather than left out.
+      result.putString("replyId", this.replyId)
+      return result
+    }
   }
 
   private data class ActionHomeFeedToGalleryFragment(
     val photoUrl: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeFeed_to_galleryFragment
+    override fun getActionId(): Int = R.id.action_homeFeed_to_galleryFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("photoUrl", this.photoUrl)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("photoUrl", this.photoUrl)
+      return result
+    }
   }
 
   companion object {

@@ -5,11 +5,13 @@ import com.selteza.bitclout.data.usecases.UserUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
+@HiltViewModel
 class HomeViewPagerViewModel @Inject constructor(
     private val preferencesWrapper: PreferencesWrapper,
     private val userUseCase: UserUseCase

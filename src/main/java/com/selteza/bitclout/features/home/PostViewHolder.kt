@@ -18,7 +18,7 @@ import com.selteza.bitclout.data.models.User
 import com.selteza.bitclout.data.usecases.MediaLinkUseCase
 import com.selteza.bitclout.databinding.ListItemPostBinding
 
-class PostViewHolder(val binding: ListItemPostBinding) : RecyclerView.ViewHolder(binding.root) {
+open class PostViewHolder(val binding: ListItemPostBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
         item: Post?,
@@ -51,7 +51,7 @@ class PostViewHolder(val binding: ListItemPostBinding) : RecyclerView.ViewHolder
                 }
                 postLikes.setOnClickListener { clickEventsCallback.onClickLike(onClickLikeCallbackObject) }
                 postDiamonds.setOnClickListener { clickEventsCallback.onClickDiamond(onClickDiamondCallbackObject) }
-                postLink.setOnClickListener { clickEventsCallback.onClickShare(item.id) }
+                binding.postLink.setOnClickListener { clickEventsCallback.onClickShare(item.id) }
                 postImage.setOnClickListener {
                     clickEventsCallback.onClickImage(item.imageUrl ?: "")
                 }

@@ -1,5 +1,6 @@
 package com.selteza.bitclout.features.login
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,19 +12,23 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.selteza.bitclout.R
 import com.selteza.bitclout.databinding.FragmentLoginBinding
+import com.selteza.bitclout.utilities.IdentityWebview
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.dialog_seed_phrase_info.*
-import kotlinx.android.synthetic.main.fragment_login.*
+
+// The views of fragment_login and dialog_seed_phrase_info, under the names the layouts give them.
+private val LoginFragment.webview: IdentityWebview get() = binding.webview
+private val LoginFragment.login_button: View get() = binding.loginButton
+private val Dialog.close_seed_phrase_info: View get() = findViewById<View>(R.id.close_seed_phrase_info)!!
+private val Dialog.button_login_continue: View get() = findViewById<View>(R.id.button_login_continue)!!
 
 @AndroidEntryPoint
-class LoginFragment: BaseFragment<LoginViewModel, FragmentLoginBinding>() {
+class LoginFragment: Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() {
 
     private val viewModel: LoginViewModel by viewModels()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentLoginBinding {
-        return FragmentLoginBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding =
+        FragmentLoginBinding::inflate
 
     override fun setup() {
         binding.viewModel = viewModel

@@ -11,12 +11,14 @@ import com.selteza.bitclout.data.usecases.NotificationsUseCase
 import com.selteza.bitclout.data.usecases.UserUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val userUseCase: UserUseCase,
     private val preferencesWrapper: PreferencesWrapper,
@@ -37,7 +39,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Read once when the view model is built. Keys stored later in this session do not change it.
      */
-    val isSubsequentLogin: Boolean = preferencesWrapper.getOwnActivePublicKey() != ""
+    val isSubsequentLogin: Boolean = preferencesWrapper.ownActivePublicKey != ""
 
     fun onLoginClick() {
         analyticsWrapper.fireEvent("viewed_seedphrase_security_info")
@@ -69,6 +71,7 @@ class LoginViewModel @Inject constructor(
         when (message) {
             is IdentityMessage.IdentityInitializeMessage -> Timber.d("Identity initialise message received")
             is IdentityMessage.IdentityLoginMessage -> handleLogin(message)
+            else -> {}
         }
     }
 
@@ -120,7 +123,7 @@ class LoginViewModel @Inject constructor(
             .subscribe({ listOfDevicePublicKeys ->
                 val body = FlickBackendCreateUserDeviceRequest(listOfDevicePublicKeys)
                 // Reuse the stored device id, or create a new one if none is stored yet
-                var gottenBackendId = preferencesWrapper.userDeviceForBackend
+                var gottenBackendId = preferencesWrapper.getUserDeviceForBackend()
                 if (gottenBackendId == "") {
                     gottenBackendId = UUID.randomUUID().toString()
                 }

@@ -69,7 +69,7 @@ class NotificationPostViewHolder(binding: ListItemPostBinding) :
             binding.parentPostImage.apply {
                 if (!parentPost.imageUrl.isNullOrEmpty()) {
                     visibility = View.VISIBLE
-                    bindSrcUrl(this, parentPost.imageUrl, 8, null, null, true)
+                    bindSrcUrl(parentPost.imageUrl, 8, null, null, true)
                 } else if (!parentPost.postExtraData?.embedVideoUrl.isNullOrEmpty()) {
                     visibility = View.VISIBLE
                     setImageDrawable(context.getDrawableCompat(R.drawable.ic_play))

@@ -2,10 +2,12 @@ package com.selteza.bitclout.features.notifications
 
 import android.content.Intent
 import android.text.InputType
+import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -36,10 +38,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class NotificationsFragment : BaseMainFragment<NotificationsViewModel, FragmentNotificationsBinding>() {
+class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBinding, NotificationsViewModel>() {
 
-    override val bindingInflater = FragmentNotificationsBinding::inflate
-    override val viewModelClass: Class<NotificationsViewModel> = NotificationsViewModel::class.java
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationsBinding =
+        FragmentNotificationsBinding::inflate
+    override fun getViewModelClass(): Class<NotificationsViewModel> = NotificationsViewModel::class.java
     override val useToolbarConfig: ToolbarConfig? = ToolbarConfig(ToolbarType.ICON)
     override val usesNavDrawer: Boolean = true
     override val usesBottomNav: Boolean = true
@@ -51,9 +54,9 @@ class NotificationsFragment : BaseMainFragment<NotificationsViewModel, FragmentN
      */
     private val adapter: NotificationsAdapter by lazy {
         NotificationsAdapter(
-            postInteractionCallback = getPostClickEventCallbacks(),
-            notificationsActionClickHandler = { userName -> viewModel.onClickNotificationAvatar(userName) },
-            onNotificationClick = { postId -> viewModel.onClickPost(postId) }
+            postClickEventCallbacks = getPostClickEventCallbacks(),
+            onClickNotificationUser = { userName -> viewModel.onClickNotificationAvatar(userName) },
+            onClickNotificationPost = { postId -> viewModel.onClickPost(postId) }
         )
     }
 
@@ -175,7 +178,7 @@ class NotificationsFragment : BaseMainFragment<NotificationsViewModel, FragmentN
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_home_toolbar, menu)
-        setTopMenu(menu)
+        topMenu = menu
     }
 
     private fun subscribeUi(adapter: NotificationsAdapter) {
@@ -209,7 +212,7 @@ class NotificationsFragment : BaseMainFragment<NotificationsViewModel, FragmentN
             navigateToUserProfile.observe(this@NotificationsFragment) {
                 findNavController().navigate(NotificationsFragmentDirections.actionHomeNotificationsToProfileFragment(it))
             }
-            ownUserAvatar
+            getOwnUserAvatar()
             sharePostEvent.observe(this@NotificationsFragment) {
                 sharePostLink(it)
             }

@@ -20,57 +20,53 @@ class NotificationsFragmentDirections private constructor() {
     val postId: String,
     val replyId: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeNotifications_to_viewPostFragment
+    override fun getActionId(): Int = R.id.action_homeNotifications_to_viewPostFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("postId", this.postId)
-        // A null replyId is still stored, so the key is present; fromBundle then gives null, the
-        // same as when it is absent.
-        result.putString("replyId", this.replyId)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("postId", this.postId)
+      // A null replyId is still stored, so the key is present; fromBundle then gives null, the
+      // same as when it is absent.
+      result.putString("replyId", this.replyId)
+      return result
+    }
   }
 
   private data class ActionHomeNotificationsToCreatePostFragment(
     val postId: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeNotifications_to_createPostFragment
+    override fun getActionId(): Int = R.id.action_homeNotifications_to_createPostFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // A null postId is allowed and stored as a null value.
-        result.putString("postId", this.postId)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // A null postId is allowed and stored as a null value.
+      result.putString("postId", this.postId)
+      return result
+    }
   }
 
   private data class ActionHomeNotificationsToProfileFragment(
     val userName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeNotifications_to_profileFragment
+    override fun getActionId(): Int = R.id.action_homeNotifications_to_profileFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("userName", this.userName)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("userName", this.userName)
+      return result
+    }
   }
 
   private data class ActionHomeNotificationsToGalleryFragment(
     val photoUrl: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeNotifications_to_galleryFragment
+    override fun getActionId(): Int = R.id.action_homeNotifications_to_galleryFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("photoUrl", this.photoUrl)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("photoUrl", this.photoUrl)
+      return result
+    }
   }
 
   companion object {

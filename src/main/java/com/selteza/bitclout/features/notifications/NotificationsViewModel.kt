@@ -26,6 +26,7 @@ import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.safeLet
 import com.selteza.bitclout.utilities.extensions.toPostUrl
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -34,6 +35,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @ExperimentalPagingApi
+@HiltViewModel
 class NotificationsViewModel
 @Inject
 constructor(
@@ -58,15 +60,15 @@ constructor(
     val sharePostEvent = SingleLiveEvent<String>()
     // Starts from the filter stored in preferences.
     private val _selectedFilter =
-        MutableLiveData(preferencesWrapper.getSelectedNotificationsFilter())
+        MutableLiveData(preferencesWrapper.selectedNotificationsFilter)
     val selectedFilter: LiveData<NotificationFilter> = _selectedFilter
     val scrollToTop = SingleLiveEvent<Unit>()
 
     init {
         // Fired once for each ViewModel instance.
         analyticsWrapper.fireEvent("viewed_notification_screen")
-        // Always starts on the default ALL filter, whatever the stored filter is.
-        observeNotifications()
+        // Starts on the stored filter, the same one selectedFilter shows.
+        observeNotifications(preferencesWrapper.selectedNotificationsFilter)
     }
 
     @ExperimentalPagingApi
@@ -207,7 +209,7 @@ constructor(
                     notification.relatedUser?.userName ?: "Anonymous",
                     notification.relatedUser?.avatarUrl ?: "",
                     convertedUsd,
-                    preferencesWrapper.getActiveUserName(),
+                    preferencesWrapper.activeUserName,
                     notification.index
                 )
             }
@@ -250,12 +252,12 @@ constructor(
                     NotificationNFTBidPlacedEntity(
                         userName = user.userName ?: "",
                         userAvatarUrl = user.avatarUrl ?: "",
-                        bidAmountNanos = nftMetadata.bidAmountNanos.toFloat() / 1_000_000_000,
-                        bidAmountUsd = preferencesWrapper.bitcloutNanosToUSDConverter()
+                        bidAmountClout = nftMetadata.bidAmountNanos.toFloat() / 1_000_000_000,
+                        bidAmountDollaryDoos = preferencesWrapper.bitcloutNanosToUSDConverter()
                             .invoke(nftMetadata.bidAmountNanos),
                         nftSerialNumber = nftMetadata.nftSerialNumber,
-                        notificationIndex = notification.index,
-                        nftPostHashHex = nftMetadata.nftPostHashHex
+                        index = notification.index,
+                        postHashHex = nftMetadata.nftPostHashHex
                     )
                 }
             NotificationType.NFT_BID_CANCELLED ->
@@ -274,12 +276,12 @@ constructor(
                     NotificationNFTBidAcceptedEntity(
                         userName = user.userName ?: "",
                         userAvatarUrl = user.avatarUrl ?: "",
-                        acceptedBidAmountNanos = metadata.acceptedBidAmountNanos.toFloat() / 1_000_000_000,
-                        bidAmountUsd = preferencesWrapper.bitcloutNanosToUSDConverter()
+                        bidAmountClout = metadata.acceptedBidAmountNanos.toFloat() / 1_000_000_000,
+                        bidAmountDollaryDoos = preferencesWrapper.bitcloutNanosToUSDConverter()
                             .invoke(metadata.acceptedBidAmountNanos),
                         nftSerialNumber = metadata.acceptedNftSerialNumber,
-                        notificationIndex = notification.index,
-                        nftPostHashHex = metadata.acceptedNftPostHashHex
+                        index = notification.index,
+                        postHashHex = metadata.AcceptedNftPostHashHex
                     )
                 }
             // Dropped from the feed by the filter in observeNotifications.
@@ -354,10 +356,11 @@ constructor(
         openReportMailToEvent.postValue(reportEmailUri)
     }
 
-    // The filter is posted, the feed is resubscribed with it, and the list is asked to scroll to
-    // the top so the new results start from the first item.
+    // The filter is posted and saved, the feed is resubscribed with it, and the list is asked to
+    // scroll to the top so the new results start from the first item.
     fun onFilterSelected(clickedFilter: NotificationFilter) {
         _selectedFilter.postValue(clickedFilter)
+        preferencesWrapper.saveSelectedNotificationsFilter(clickedFilter)
         observeNotifications(clickedFilter)
         scrollToTop.call()
     }

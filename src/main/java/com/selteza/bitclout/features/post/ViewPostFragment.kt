@@ -41,19 +41,18 @@ import timber.log.Timber
  */
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class ViewPostFragment : BaseFragment<FragmentViewPostBinding, ViewPostViewModel>() {
+class ViewPostFragment : Hilt_ViewPostFragment<FragmentViewPostBinding, ViewPostViewModel>() {
 
     private val disposable = CompositeDisposable()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewPostBinding =
         FragmentViewPostBinding::inflate
-    override val viewModelClass: Class<ViewPostViewModel>
-        get() = ViewPostViewModel::class.java
+    override fun getViewModelClass(): Class<ViewPostViewModel> = ViewPostViewModel::class.java
 
     override val usesBottomNav: Boolean = true
     override val useToolbarConfig: ToolbarConfig? = ToolbarConfig(
-        toolbarType = ToolbarType.TITLE,
-        toolbarTitle = "Post"
+        type = ToolbarType.TITLE,
+        title = "Post"
     )
 
 
@@ -205,8 +204,7 @@ class ViewPostFragment : BaseFragment<FragmentViewPostBinding, ViewPostViewModel
         viewModel.navigateToPostEvent.observe(this) { post ->
             findNavController().navigate(
                 ViewPostFragmentDirections.actionViewPostFragmentSelf(
-                    postId = post.id,
-                    postSenderPublicKey = post.sender.publicKey
+                    postId = post.id
                 )
             )
         }

@@ -21,11 +21,13 @@ import com.selteza.bitclout.utilities.IStringProvider
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.toPostUrl
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import timber.log.Timber
 
+@HiltViewModel
 class ViewPostViewModel @Inject constructor(
   private val userUseCase: UserUseCase,
   private val postsUseCase: PostsUseCase,

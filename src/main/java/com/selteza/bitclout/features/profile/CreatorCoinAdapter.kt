@@ -75,7 +75,7 @@ class CreatorCoinAdapter : PagingDataAdapter<HodlerEntity, RecyclerView.ViewHold
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each cast holds only because the view type came from this same entity. A null
-        // placeholder matches no branch and is left unbound.
+        // placeholder is left unbound.
         when (val entity = getItem(position)) {
             is HodlerHeaderEntity -> {
                 (holder as HodlersHeaderViewHolder).bind(entity.userName, entity.onClickInfo)
@@ -89,6 +89,7 @@ class CreatorCoinAdapter : PagingDataAdapter<HodlerEntity, RecyclerView.ViewHold
             is HodlersEmptyOtherUserEntity -> {
                 (holder as HodlersEmptyOtherUserViewHolder).bind(entity)
             }
+            null -> {}
         }
     }
 

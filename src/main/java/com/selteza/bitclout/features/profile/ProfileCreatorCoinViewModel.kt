@@ -6,9 +6,11 @@ import com.selteza.bitclout.data.usecases.UserUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
+@HiltViewModel
 class ProfileCreatorCoinViewModel @Inject constructor(
     private val userUseCase: UserUseCase
 ) : BaseViewModel() {

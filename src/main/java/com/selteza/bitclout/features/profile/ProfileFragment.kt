@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @ExperimentalPagingApi
-class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>() {
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileViewModel>() {
 
     private val viewModel: ProfileViewModel by viewModels()
     override fun getViewModelClass(): Class<ProfileViewModel> = ProfileViewModel::class.java
@@ -82,7 +82,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
         viewModel.navigateToPostEvent.observe(this) {
             findNavController().navigate(
                 ProfileFragmentDirections.actionProfileFragmentToViewPostFragment(
-                    postHash = it.id,
+                    postId = it.id,
                 )
 
             )
@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
         viewModel.navigateToReplyToPostEvent.observe(this) {
             findNavController().navigate(
                 ProfileFragmentDirections.actionProfileFragmentToCreatePostFragment(
-                    postHash = it
+                    postId = it
                 )
             )
         }
@@ -117,7 +117,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
         viewModel.navigateToDmChat.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 ProfileFragmentDirections.actionProfileFragmentToDmChatFragment(
-                    userName = it.first, userImage = it.second
+                    userName = it.first, publicKey = it.second
                 )
             )
         }
@@ -222,7 +222,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding>()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_profile_toolbar, menu)
-        setTopMenu(menu)
+        topMenu = menu
         menu.findItem(R.id.message_button)?.let {
             // Comparing to false keeps the button hidden while the value is still null, so it
             // shows only once the profile is known not to be the user's own.

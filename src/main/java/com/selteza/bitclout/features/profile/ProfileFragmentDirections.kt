@@ -19,60 +19,56 @@ class ProfileFragmentDirections private constructor() {
      * actionId and the bundle keys below must match the action and argument names declared in the
      * navigation graph.
      */
-    public override val actionId: Int = R.id.action_profileFragment_to_createPostFragment
+    public override fun getActionId(): Int = R.id.action_profileFragment_to_createPostFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // A null postId is still stored, so the destination sees the "postId" key present with a
-        // null value.
-        result.putString("postId", this.postId)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      // A null postId is still stored, so the destination sees the "postId" key present with a
+      // null value.
+      result.putString("postId", this.postId)
+      return result
+    }
   }
 
   private data class ActionProfileFragmentToViewPostFragment(
     public val postId: String,
     public val replyId: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_profileFragment_to_viewPostFragment
+    public override fun getActionId(): Int = R.id.action_profileFragment_to_viewPostFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("postId", this.postId)
-        // replyId defaults to null and is always written, even when absent.
-        result.putString("replyId", this.replyId)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("postId", this.postId)
+      // replyId defaults to null and is always written, even when absent.
+      result.putString("replyId", this.replyId)
+      return result
+    }
   }
 
   private data class ActionProfileFragmentToDmChatFragment(
     public val userName: String,
     public val publicKey: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_profileFragment_to_dmChatFragment
+    public override fun getActionId(): Int = R.id.action_profileFragment_to_dmChatFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("userName", this.userName)
-        result.putString("publicKey", this.publicKey)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("userName", this.userName)
+      result.putString("publicKey", this.publicKey)
+      return result
+    }
   }
 
   private data class ActionProfileFragmentToGalleryFragment(
     public val photoUrl: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_profileFragment_to_galleryFragment
+    public override fun getActionId(): Int = R.id.action_profileFragment_to_galleryFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putString("photoUrl", this.photoUrl)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("photoUrl", this.photoUrl)
+      return result
+    }
   }
 
   companion object {

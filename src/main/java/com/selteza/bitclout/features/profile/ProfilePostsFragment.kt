@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class ProfilePostsFragment : BitcloutPostsFragment() {
+class ProfilePostsFragment : Hilt_ProfilePostsFragment() {
 
   private val viewModel: ProfilePostsViewModel by viewModels()
   /*
@@ -93,8 +93,8 @@ class ProfilePostsFragment : BitcloutPostsFragment() {
     }
   }
 
-  override val postClickEventCallbacks: PostViewHolder.PostClickEventCallbacks
-    get() = object : PostViewHolder.PostClickEventCallbacks {
+  override fun getPostClickEventCallbacks(): PostViewHolder.PostClickEventCallbacks =
+    object : PostViewHolder.PostClickEventCallbacks {
       override fun onClickBlock(user: User) {
         viewModel.blockUser(user)
       }
@@ -122,7 +122,7 @@ class ProfilePostsFragment : BitcloutPostsFragment() {
         val diamondData = data as PostFeedDiamondCallbackObject
         findNavController().navigate(
           ProfileFragmentDirections.goToDiamondsDialogFragment(
-            diamondData.post, entity = OwnEntity
+            diamondData.post, postType = OwnEntity
           )
         )
       }
@@ -143,8 +143,8 @@ class ProfilePostsFragment : BitcloutPostsFragment() {
           ) { _, dialogInput ->
             viewModel.reportUserForReason(
               user = user,
-              postKey = postId,
-              reportReason = dialogInput.toString()
+              postId = postId,
+              reason = dialogInput.toString()
             )
           }
           .positiveText(R.string.report_continue)

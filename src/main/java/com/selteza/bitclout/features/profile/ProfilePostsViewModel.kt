@@ -20,12 +20,14 @@ import com.selteza.bitclout.utilities.IStringProvider
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.toPostUrl
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
 @ExperimentalPagingApi
+@HiltViewModel
 class ProfilePostsViewModel @Inject constructor(
     private val postsUseCase: PostsUseCase,
     private val userUseCase: UserUseCase,

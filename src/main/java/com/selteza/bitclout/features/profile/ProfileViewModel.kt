@@ -18,6 +18,7 @@ import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.safeLet
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -29,6 +30,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val userUseCase: UserUseCase,
     savedStateHandle: SavedStateHandle,
@@ -71,7 +73,7 @@ class ProfileViewModel @Inject constructor(
     val followsUser = MutableLiveData<Boolean>(false)
     val holdsUserCoin = MutableLiveData<Boolean>(false)
 
-    val openHodlerProfileEvent: SingleLiveEvent<String?> = SingleLiveEvent()
+    val openHodlerProfileEvent: SingleLiveEvent<String> = SingleLiveEvent()
 
     val createPostEvent: SingleLiveEvent<String?> = SingleLiveEvent()
 
@@ -123,7 +125,7 @@ class ProfileViewModel @Inject constructor(
             }
             .subscribeOn(Schedulers.io())
 
-        attachProgress(single)
+        single.attachProgress()
             .observeOn(AndroidSchedulers.mainThread()
             )
             .subscribe({ (userProfile, userFollowers, ownUsersFollowed, currentUserPublicKey) ->

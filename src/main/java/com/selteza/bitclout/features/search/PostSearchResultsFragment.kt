@@ -27,7 +27,7 @@ import timber.log.Timber
 
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class PostSearchResultsFragment : PostListFragment() {
+class PostSearchResultsFragment : Hilt_PostSearchResultsFragment() {
 
   companion object {
     private const val EXTRA_FILTER_TYPE = "filter_type"
@@ -160,7 +160,7 @@ class PostSearchResultsFragment : PostListFragment() {
     })
     viewModel.navigateToReplyScreen.observe(this, {
       findNavController().navigate(
-        SearchFragmentDirections.actionSearchFragmentToCreatePostFragment(parentPostId = it)
+        SearchFragmentDirections.actionSearchFragmentToCreatePostFragment(postId = it)
       )
     })
     viewModel.navigateToViewPostScreen.observe(this, {

@@ -29,6 +29,7 @@ import com.selteza.bitclout.utilities.IStringProvider
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.extensions.toPostUrl
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -39,6 +40,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @ExperimentalPagingApi
+@HiltViewModel
 class PostSearchResultsViewModel @Inject constructor(
   private val postsUseCase: PostsUseCase,
   private val userUseCase: UserUseCase,
@@ -69,9 +71,9 @@ class PostSearchResultsViewModel @Inject constructor(
     // Disposes the previous search subscription so its pager stops posting results. This also
     // disposes anything else held in compositeDisposable.
     compositeDisposable.clear()
-    // Old search results are removed before the new pager starts loading
+    // This filter's old search results are removed before the new pager starts loading
     val searchObservable = database.postDao()
-      .deleteByQueryIdentifierCompletable("SEARCH")
+      .deleteByQueryIdentifierCompletable(Post.searchQueryIdentifier(FeedType.SEARCH, filterType))
       .subscribeOn(Schedulers.io())
       .andThen(getPostSearchResults(FeedType.SEARCH, query, filterType))
       .cachedIn(viewModelScope)
@@ -120,7 +122,7 @@ class PostSearchResultsViewModel @Inject constructor(
   fun onClickReply(postId: String) {
     // An empty active user name means no profile is signed in, so replying is refused and the
     // profile-required dialog is shown.
-    if (preferencesWrapper.getActiveUserName().isEmpty()) {
+    if (preferencesWrapper.activeUserName.isEmpty()) {
       showProfileRequiredDialog.call()
     } else {
       navigateToReplyScreen.postValue(postId)
@@ -151,7 +153,7 @@ class PostSearchResultsViewModel @Inject constructor(
       // error snackbar.
       postsUseCase.likePost(
         data.post.id, queryIdentifier, data.post.likeNumber, data.isUnlike
-      ).compose(SchedulerUtils.ioToMain())
+      ).compose(SchedulerUtils.ioToMain<Void>())
         .subscribeBy(
           onError = {
             showSnackbarEvent.postValue(R.string.general_error)
@@ -195,7 +197,9 @@ class PostSearchResultsViewModel @Inject constructor(
   }
 
   fun clearExistingSearchResults() {
-    // Removes the same "SEARCH" rows that performSearch deletes before it starts a new pager.
-    database.postDao().deleteByQueryIdentifier("SEARCH")
+    // Removes the search rows of every filter; performSearch deletes only its own filter's rows.
+    SearchFilterType.values().forEach {
+      database.postDao().deleteByQueryIdentifier(Post.searchQueryIdentifier(FeedType.SEARCH, it))
+    }
   }
 }

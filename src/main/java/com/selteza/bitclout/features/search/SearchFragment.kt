@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewModel>() {
 
     /**
      * Tapping a search result passes its public key on to the view model.
@@ -99,7 +99,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
             searchResultsAdapter.notifyDataSetChanged()
         }
         viewModel.startListeningToSearch()
-        viewModel.getTrendingTerms()
+        viewModel.loadTrendingTerms()
         (activity as BitCloutActivity).setOnCurrentTabSelectedListener(
             BottomNavFragmentTypes.SEARCH
         ) {
@@ -253,8 +253,7 @@ class SearchFragment : BaseFragment<SearchViewModel, FragmentSearchBinding>() {
 
     }
 
-    override val viewModelClass: Class<SearchViewModel>
-        get() = SearchViewModel::class.java
+    override fun getViewModelClass(): Class<SearchViewModel> = SearchViewModel::class.java
 
     private val viewModel: SearchViewModel by viewModels()
 }

@@ -62,7 +62,8 @@ class SearchResultViewHolder(
         }
 
         itemView.setOnClickListener {
-            onClickResult(user.userName)
+            // A user without a user name reports no click; the view model would drop it anyway.
+            user.userName?.let { onClickResult(it) }
         }
     }
 }

@@ -10,6 +10,7 @@ import com.selteza.bitclout.data.remote.AnalyticsWrapper
 import com.selteza.bitclout.data.usecases.UserUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
         private val userUseCase: UserUseCase,
         analyticsWrapper: AnalyticsWrapper,
@@ -112,11 +114,11 @@ class SearchViewModel @Inject constructor(
 
     fun onSearchResultTapped(userName: String?) {
         // A result with no user name does not navigate.
-        userName?.let { getNavigateToUserProfile().postValue(it) }
+        userName?.let { navigateToUserProfile.postValue(it) }
     }
 
     fun onPosterClicked(userName: String) {
-        getNavigateToUserProfile().postValue(userName)
+        navigateToUserProfile.postValue(userName)
     }
 
     fun onCloutaVistaLogoClicked() {
@@ -124,7 +126,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun performUserSearch(searchString: String) {
-        attachProgress(userUseCase.searchForUsers(preferencesWrapper.ownActivePublicKey, searchString))
+        userUseCase.searchForUsers(preferencesWrapper.ownActivePublicKey, searchString).attachProgress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

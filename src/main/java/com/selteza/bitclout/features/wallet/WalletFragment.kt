@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WalletFragment :
-    AbstractBaseFragment<FragmentWalletBinding, WalletViewModel>() {
+    Hilt_WalletFragment<FragmentWalletBinding, WalletViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWalletBinding =
         FragmentWalletBinding::inflate
@@ -89,14 +89,14 @@ class WalletFragment :
             findNavController().navigate(WalletFragmentDirections.actionHomeWalletToProfileFragment(it))
         })
 
-        // Only reads the property so its getter runs; nothing observes it here
-        viewModel.ownUserAvatar
+        // Loads the own avatar into ownAvatarUrl, which the base shows on the toolbar profile icon
+        viewModel.getOwnUserAvatar()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_home_toolbar, menu)
 
-        setTopMenu(menu)
+        topMenu = menu
     }
 
     /**

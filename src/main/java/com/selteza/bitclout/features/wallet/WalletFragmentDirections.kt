@@ -16,17 +16,16 @@ class WalletFragmentDirections private constructor() {
   private data class ActionHomeWalletToProfileFragment(
     val userName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_homeWallet_to_profileFragment
+    override fun getActionId(): Int = R.id.action_homeWallet_to_profileFragment
 
-    override val arguments: Bundle
-      get() {
-        // A new Bundle is built on every read, so callers never share one.
-        val result = Bundle()
-        // The key "userName" must match the argument name the profile destination reads, or it
-        // receives no user name.
-        result.putString("userName", this.userName)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      // A new Bundle is built on every read, so callers never share one.
+      val result = Bundle()
+      // The key "userName" must match the argument name the profile destination reads, or it
+      // receives no user name.
+      result.putString("userName", this.userName)
+      return result
+    }
   }
 
   companion object {

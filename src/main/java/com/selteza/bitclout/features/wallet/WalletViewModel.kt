@@ -15,6 +15,7 @@ import com.selteza.bitclout.features.wallet.adapters.WalletEntity
 import com.selteza.bitclout.utilities.SingleLiveEvent
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -23,6 +24,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
+@HiltViewModel
 class WalletViewModel
 @Inject constructor(
     private val walletUseCase: WalletUseCase,
@@ -69,14 +71,14 @@ class WalletViewModel
         val entities = mutableListOf<WalletEntity>()
         entities.add(
             WalletDetailsEntity(
-                bitcloutBalance = walletDetails.balanceBitclout,
-                usdValue = walletDetails.balanceBitcloutUSD,
-                ownPublicKey = walletDetails.ownPublicKey,
-                creatorCoinsUsdValue = walletDetails.balanceCreatorCoinsUSD,
-                onClickUsdValueInfo = {
+                bitCloutHoldingCount = walletDetails.balanceBitclout,
+                totalBitCloutDollarValue = walletDetails.balanceBitcloutUSD,
+                publicKey = walletDetails.ownPublicKey,
+                totalCreatorCoinsValue = walletDetails.balanceCreatorCoinsUSD,
+                onClickUSDValueInfo = {
                     usdValueInfoClicked.call()
                 },
-                copyPublicKeyClickListener = {
+                onClickCopyPublicKey = {
                     copyPublicKeyClicked.postValue(walletDetails.ownPublicKey)
                 }
             )

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DMChatFragment : DMBaseFragment<FragmentDmChatBinding, DMChatViewModel>() {
+class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewModel>() {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDmChatBinding
         get() = FragmentDmChatBinding::inflate

@@ -13,6 +13,7 @@ import com.selteza.bitclout.data.services.TransactionSignerWrapper
 import com.selteza.bitclout.data.usecases.DmsUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
 import com.selteza.bitclout.utilities.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -24,6 +25,7 @@ import javax.inject.Inject
  * Backs the chat screen. It merges the loaded conversation with locally pending messages and
  * tracks each send until the server confirms it.
  */
+@HiltViewModel
 class DMChatViewModel
 @Inject
 constructor(
@@ -110,12 +112,12 @@ constructor(
         .sendMessage(msgBody, recipientPublicKey)
         .subscribeOn(Schedulers.io())
         .map { response ->
-          response.transaction.txnMeta.timestampNanos?.let { timestampNanos ->
+          response.Transaction.TxnMeta.TimestampNanos?.let { timestampNanos ->
             dmsUseCase.saveOwnMessage(
-                timestampNanos = timestampNanos,
-                msgBody = msgBody,
-                ownPublicKey = preferencesWrapper.ownActivePublicKey,
-                contactPublicKey = recipientPublicKey)
+                timestamp = timestampNanos,
+                decrypted = msgBody,
+                sender = preferencesWrapper.ownActivePublicKey,
+                recipient = recipientPublicKey)
           }
           // Emits Unit whether or not the response carried a timestamp. Without one, nothing is
           // saved locally, but the refresh still runs.
@@ -155,14 +157,14 @@ constructor(
     // The whole chain is skipped when no transaction signer exists. Failures are only logged.
     transactionSignerWrapper.transactionSigner
         ?.createJWT(
-            preferencesWrapper.getAccessLevelHmac(), preferencesWrapper.getEncryptedSeedHex())
+            preferencesWrapper.accessLevelHmac, preferencesWrapper.encryptedSeedHex)
         ?.subscribeOn(Schedulers.io())
         ?.flatMapCompletable { jwt ->
           bitcloutService.markContactMessagesRead(
               BitcloutMarkContactMessagesReadRequest(
-                  publicKey = contactPubKey,
-                  jwt = jwt,
-                  senderPublicKeyBase58Check = preferencesWrapper.ownActivePublicKey))
+                  ContactPublicKeyBase58Check = contactPubKey,
+                  JWT = jwt,
+                  UserPublicKeyBase58Check = preferencesWrapper.ownActivePublicKey))
         }
         ?.subscribe({}, { error -> Timber.d(error.localizedMessage) })
   }

@@ -21,7 +21,7 @@ import org.reactivestreams.Publisher
  * Implements every Rx transformer type, so one object can be passed to compose on Observable,
  * Single, Maybe, Completable or Flowable.
  */
-abstract class BaseScheduler<T> protected constructor(
+abstract class BaseScheduler<T : Any> protected constructor(
 	private val subscribeOnScheduler: Scheduler, private val observeOnScheduler: Scheduler
 ) : ObservableTransformer<T, T>,
 	SingleTransformer<T, T>,

@@ -6,4 +6,4 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * A scheduler that subscribes on the IO scheduler and observes on the main thread.
  */
-class IoMainScheduler<T> : BaseScheduler<T>(Schedulers.io(), AndroidSchedulers.mainThread())
+class IoMainScheduler<T : Any> : BaseScheduler<T>(Schedulers.io(), AndroidSchedulers.mainThread())

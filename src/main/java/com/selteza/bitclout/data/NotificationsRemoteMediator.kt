@@ -1,4 +1,4 @@
-package unnamed
+package com.selteza.bitclout.data
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -10,6 +10,7 @@ import com.selteza.bitclout.data.dto.BitcloutNotificationDTO
 import com.selteza.bitclout.data.local.AppDatabase
 import com.selteza.bitclout.data.local.PreferencesWrapper
 import com.selteza.bitclout.data.models.BitcloutNotification
+import com.selteza.bitclout.data.models.FeedType
 import com.selteza.bitclout.data.models.Post
 import com.selteza.bitclout.data.models.User
 import com.selteza.bitclout.data.requests.BitcloutNotificationsStatelessRequest
@@ -75,7 +76,7 @@ class NotificationsRemoteMediator(
                     }
                 }
                 parentPostsSingle.map { parentPosts ->
-                    val notifications = response.notifications.map { bitcloutNotificationDTO ->
+                    val notifications = response.Notifications.map { bitcloutNotificationDTO ->
                         createBitcloutNotification(bitcloutNotificationDTO, response, parentPosts)
                     }
                     // Clearing and inserting happen in one transaction, so a refresh never exposes
@@ -90,7 +91,7 @@ class NotificationsRemoteMediator(
                     // last index here. For example, a last index of 40 gives 39 and paging goes
                     // on. A last index of 0 gives -1, and an empty page gives null; both end
                     // pagination.
-                    val nextIndex = response.notifications.lastOrNull()?.index?.minus(1).let { nextIndex ->
+                    val nextIndex = response.Notifications.lastOrNull()?.Index?.minus(1).let { nextIndex ->
                         if ((nextIndex ?: -1) < 0) null else nextIndex
                     }
                     MediatorResult.Success(endOfPaginationReached = nextIndex == null)
@@ -109,16 +110,16 @@ class NotificationsRemoteMediator(
     }
 
     private fun createParentPostRequests(response: BitcloutGetNotificationsStatelessResponse): List<Single<BitcloutSinglePostResponse>> =
-        response.notifications.mapNotNull { bitcloutNotificationDTO ->
-            bitcloutNotificationDTO.metadata.submitPostTxindexMetadata?.parentPostHashHex
+        response.Notifications.mapNotNull { bitcloutNotificationDTO ->
+            bitcloutNotificationDTO.Metadata.SubmitPostTxindexMetadata?.ParentPostHashHex
         }.filter {
             // Blank hashes are dropped and duplicates merged, so each parent post is fetched once.
             it.isNotEmpty()
         }.distinct().map { parentPostHashHex ->
             service.getSinglePost(
                 requestSinglePost = BitcloutSinglePostRequest.createInitialSinglePostRequest(
-                    readerPublicKeyBase58Check = preferencesWrapper.ownActivePublicKey,
-                    postHashHex = parentPostHashHex
+                    usersPublicKey = preferencesWrapper.ownActivePublicKey,
+                    postHashHexToLoad = parentPostHashHex
                 )
             )
         }
@@ -128,13 +129,13 @@ class NotificationsRemoteMediator(
      * entry is cast back here.
      */
     private fun createParentPosts(parentPostDTOsList: Array<Any>): List<Post> =
-        parentPostDTOsList.map { parentPostObj ->
+        parentPostDTOsList.mapNotNull { parentPostObj ->
             Post.fromDTO(
-                postDto = (parentPostObj as BitcloutSinglePostResponse).postFound,
-                bitcloutNanosToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+                dto = (parentPostObj as BitcloutSinglePostResponse).PostFound,
+                bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
                 ownPublicKey = preferencesWrapper.ownActivePublicKey,
-                profilePictureURL = "",
-                user = null,
+                queryIdentifier = Post.feedQueryIdentifier(FeedType.NOTIFICATIONS),
+                queryIndex = null,
             )
         }
 
@@ -144,39 +145,39 @@ class NotificationsRemoteMediator(
         parentPosts: List<Post>
     ): BitcloutNotification {
 
-        val relatedPostHashHex = bitcloutNotificationDTO.metadata.likeTxindexMetadata?.postHashHex
-            ?: bitcloutNotificationDTO.metadata.submitPostTxindexMetadata?.postHashBeingModifiedHex
+        val relatedPostHashHex = bitcloutNotificationDTO.Metadata.LikeTxindexMetadata?.PostHashHex
+            ?: bitcloutNotificationDTO.Metadata.SubmitPostTxindexMetadata?.PostHashBeingModifiedHex
         // This is null when neither metadata field holds a hash or the response lacks that post.
-        val relatedPost = response.postsByHash[relatedPostHashHex]?.let { bitcloutPostDTO ->
+        val relatedPost = response.PostsByHash[relatedPostHashHex]?.let { bitcloutPostDTO ->
             Post.fromDTO(
-                postDto = bitcloutPostDTO,
-                bitcloutNanosToUSDConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
+                dto = bitcloutPostDTO,
+                bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
                 ownPublicKey = preferencesWrapper.ownActivePublicKey,
-                profilePictureURL = "",
-                user = null,
+                queryIdentifier = Post.feedQueryIdentifier(FeedType.NOTIFICATIONS),
+                queryIndex = null,
             )
         }
-        val parentPostHashHex = bitcloutNotificationDTO.metadata.submitPostTxindexMetadata?.parentPostHashHex
+        val parentPostHashHex = bitcloutNotificationDTO.Metadata.SubmitPostTxindexMetadata?.ParentPostHashHex
         // This is null when the notification has no parent hash or that parent was not fetched.
         val parentPost = parentPosts.firstOrNull {
             it.id == parentPostHashHex
         }
-        val userHolderPublicKey = bitcloutNotificationDTO.metadata.affectedPublicKeys.let {
-            // BASIC_TRANSFER takes the second affected key and every other type takes the first.
-            // The list must hold at least that many entries.
-            if (bitcloutNotificationDTO.metadata.txnType == "BASIC_TRANSFER") it[1].publicKeyBase58Check else it[0].publicKeyBase58Check
+        val userHolderPublicKey = bitcloutNotificationDTO.Metadata.AffectedPublicKeys.let {
+            // BASIC_TRANSFER takes the sender (the transactor), since its affected keys may hold
+            // only the recipient; every other type takes the first affected key.
+            if (bitcloutNotificationDTO.Metadata.TxnType == "BASIC_TRANSFER") bitcloutNotificationDTO.Metadata.TransactorPublicKeyBase58Check else it[0].PublicKeyBase58Check
         }
-        val userHolder = response.profilesByPublicKey[userHolderPublicKey]?.let { bitcloutUserDTO ->
+        val userHolder = response.ProfilesByPublicKey[userHolderPublicKey]?.let { bitcloutUserDTO ->
             User.fromDTO(
                 bitcloutUserDTO,
                 preferencesWrapper.bitcloutNanosToUSDConverter()
             )
         }
         return BitcloutNotification.fromDTO(
-            notificationDto = bitcloutNotificationDTO,
-            relatedPost = relatedPost,
-            parentPost = parentPost,
-            userHolder = userHolder,
+            dto = bitcloutNotificationDTO,
+            affectedPost = relatedPost,
+            affectedPostParent = parentPost,
+            relatedUser = userHolder,
         )
     }
 
@@ -195,7 +196,7 @@ class NotificationsRemoteMediator(
                 service.getNotificationsStateless(
                     BitcloutNotificationsStatelessRequest.createMoreNotificationsRequest(
                         preferencesWrapper.ownActivePublicKey,
-                        lastNotificationIndex = lastNotificationIndex,
+                        fetchStartIndex = lastNotificationIndex - 1,
                         notificationsPagingSize
                     )
                 )

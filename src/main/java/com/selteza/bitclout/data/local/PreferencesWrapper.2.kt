@@ -1,1 +1,0 @@
-package com.selteza.bitclout.data.local

@@ -1,0 +1,103 @@
+package com.selteza.bitclout
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.selteza.bitclout.features.base.launch.LaunchActivity
+import com.selteza.bitclout.stubserver.StubServer
+import com.selteza.bitclout.stubserver.identity.IdentityPage
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part, shared by the start command (StartApp) and the tests: the stand-in server on
+ * 127.0.0.1, the services pointed at it, LaunchActivity started as a launcher or link would, and
+ * the main looper run until the app settles.
+ */
+object AppHarness {
+    private var server: StubServer? = null
+
+    fun startServer(): StubServer {
+        server?.stop()
+        IdentityPage.reset()
+        val s = StubServer().start(0)
+        s.systemProperties().forEach { (k, v) -> System.setProperty(k, v) }
+        server = s
+        return s
+    }
+
+    fun stopServer() {
+        server?.stop()
+        server = null
+    }
+
+    /** Starts LaunchActivity with [intent] (a launcher intent by default) and returns the BitCloutActivity it opens. */
+    fun launch(intent: Intent = launcherIntent()): ActivityController<BitCloutActivity> {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+        val next = shadowOf(launch.get()).nextStartedActivity
+            ?: error("LaunchActivity started nothing")
+        val controller = Robolectric.buildActivity(BitCloutActivity::class.java, next).setup()
+        settle()
+        return controller
+    }
+
+    fun launcherIntent(): Intent =
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(RuntimeEnvironment.getApplication(), LaunchActivity::class.java)
+
+    /** Runs the main looper while background work (network, Room) finishes. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until [condition] holds, or fails after [millis]. */
+    fun waitFor(millis: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun destination(activity: Activity): String? =
+        activity.findNavController(R.id.navHostfragmentContainer).currentDestination?.label?.toString()
+            ?: activity.findNavController(R.id.navHostfragmentContainer).currentDestination?.id
+                ?.let { activity.resources.getResourceEntryName(it) }
+
+    /** The texts of the visible TextViews of [root], in layout order. */
+    fun visibleTexts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun screenshot(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
