@@ -8,7 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
+import com.selteza.bitclout.databinding.ActivityBitcloutBinding
 import com.selteza.bitclout.features.base.launch.LaunchActivity
 import com.selteza.bitclout.stubserver.StubServer
 import com.selteza.bitclout.stubserver.identity.IdentityPage
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The host's part, shared by the start command (StartApp) and the tests: the stand-in server on
@@ -74,6 +77,23 @@ object AppHarness {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * Logs in as a seed user the way a person does: the login button, the seed-phrase sheet's
+     * Continue, then the identity page (the stand-in posts its login message); ends on the home feed.
+     */
+    fun logIn(activity: Activity, username: String) {
+        IdentityPage.loginPublicKey = IdentityPage.seedPublicKey(username)
+        activity.findViewById<View>(R.id.login_button).performClick()
+        settle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_login_continue).performClick()
+        waitFor { destination(activity) == "homeFeed" }
+        settle()
+    }
+
+    /** BitCloutActivity's data binding (its drawer, bottom navigation and progress overlay). */
+    fun binding(activity: Activity): ActivityBitcloutBinding =
+        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     fun destination(activity: Activity): String? =
         activity.findNavController(R.id.navHostfragmentContainer).currentDestination?.label?.toString()

@@ -14,7 +14,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (README): `mvn -B test -Dtest=StartApp` starts the stand-in server, launches the
  * app under Robolectric as a device would, prints the navigation destination and the visible texts,
- * and saves target/start.png. `-Dstart.link=<url>` starts it from a VIEW link instead of the launcher.
+ * and saves target/start.png. `-Dstart.link=<url>` starts it from a VIEW link instead of the launcher;
+ * `-Dstart.user=<seed user>` logs in first (as a new user does, through the identity stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +32,11 @@ class StartApp {
         val link = System.getProperty("start.link")
         val intent = if (link.isNullOrEmpty()) AppHarness.launcherIntent()
         else AppHarness.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-        val activity = AppHarness.launch(intent).get()
+        var activity = AppHarness.launch(intent).get()
+        System.getProperty("start.user")?.takeIf { it.isNotEmpty() }?.let { user ->
+            AppHarness.logIn(activity, user)
+            if (!link.isNullOrEmpty()) activity = AppHarness.launch(intent).get()
+        }
         println("destination: ${AppHarness.destination(activity)}")
         println("texts: ${AppHarness.visibleTexts(activity.window.decorView)}")
         println("screenshot: ${AppHarness.screenshot(activity, File("target/start.png")).absolutePath}")

@@ -169,6 +169,15 @@ public final class StubServer {
         return u == null ? null : u.key;
     }
 
+    /** The public keys last put for a user device, or null if it was never registered. */
+    public synchronized List<String> deviceKeys(String deviceId) {
+        JsonObject d = devices.get(deviceId);
+        if (d == null) return null;
+        List<String> keys = new ArrayList<>();
+        for (JsonElement k : d.getAsJsonArray("publicKeys")) keys.add(k.getAsJsonObject().get("publicKey").getAsString());
+        return keys;
+    }
+
     /** System property bitclout.stub.seed, else stubs/server/seed.json under the working directory (the project dir under Maven). */
     public static File defaultSeedFile() {
         String p = System.getProperty("bitclout.stub.seed");

@@ -206,7 +206,7 @@ class NotificationsUseCase @Inject constructor(
     }
 
     private fun tokenProvider(userDeviceId: String) = BeamsTokenProvider(
-        authURL = BEAMS_TOKEN_ENDPOINT,
+        authURL = beamsTokenEndpoint(),
         authDataGetter = object: AuthDataGetter {
             // Sends no headers; the token endpoint gets only the device id as the userDeviceId
             // query parameter.
@@ -224,7 +224,8 @@ class NotificationsUseCase @Inject constructor(
 
     companion object {
         const val PUSHER_INSTANCE_ID = "YOUR_PUSHER_INSTANCE_ID"
-        private const val BEAMS_TOKEN_ENDPOINT = "https://push-tokens.example/notificationTokens"
+        private fun beamsTokenEndpoint(): String =
+            System.getProperty("bitclout.pushtokens.url", "https://push-tokens.example/notificationTokens")
         // Used both as the Pager page size and as the fetch size passed to the remote mediator.
         const val NOTIFICATIONS_PAGE_SIZE = 100
     }

@@ -11,8 +11,6 @@
  */
 package com.selteza.bitclout.stubserver.identity;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -22,6 +20,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 @Implements(WebView.class)
 public class ShadowIdentityWebView extends ShadowWebView {
@@ -45,9 +45,16 @@ public class ShadowIdentityWebView extends ShadowWebView {
         if (reply != null) postToApp(reply);
     }
 
-    /** Calls postMessage(message, "") on the app's interface, on the main looper, as the page would. */
+    /** WebView calls JavaScript interfaces on its own background thread ("JavaBridge"), in order. */
+    private static final ExecutorService JAVA_BRIDGE = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "JavaBridge");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** Calls postMessage(message, "") on the app's interface, on the bridge thread, as the page would. */
     private void postToApp(String message) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        JAVA_BRIDGE.execute(() -> {
             Object appInterface = getJavascriptInterface(IdentityPage.INTERFACE_NAME);
             if (appInterface == null) return;
             try {
@@ -56,9 +63,7 @@ public class ShadowIdentityWebView extends ShadowWebView {
                 postMessage.invoke(appInterface, message, "");
             } catch (InvocationTargetException e) {
                 Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                if (cause instanceof Error) throw (Error) cause;
-                throw new IllegalStateException(cause);
+                cause.printStackTrace();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(IdentityPage.INTERFACE_NAME + " has no postMessage(String, String)", e);
             }
