@@ -403,7 +403,7 @@ class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
                 }
                 viewModel.switchActiveAccountTo(recipientPubKey, intent)
             }
-        }
+        } ?: viewModel.displayProgressSpinner(false)
     }
 
     private fun showLogoToolbar() {

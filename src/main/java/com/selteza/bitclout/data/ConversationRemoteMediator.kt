@@ -171,7 +171,7 @@ class ConversationRemoteMediator(
             // for this filter are cleared.
             database.runInTransaction {
               if (loadType == LoadType.REFRESH) {
-                conversationDao.deleteByQueryIdentifier(filter)
+                conversationDao.deleteByQueryIdentifier(filter).blockingAwait()
               }
               conversationDao.insertAll(conversations)
             }

@@ -83,6 +83,7 @@ public final class StubServer {
     private final Set<String> appliedTransactions = new LinkedHashSet<>();
     private final TreeMap<Integer, Long> diamondLevelMap = new TreeMap<>();
     private JsonObject exchangeRate = new JsonObject();
+    private final Map<String, Integer> requestCounts = new HashMap<>();       // by path
     private JsonObject btcTicker = new JsonObject();
 
     static final class User {
@@ -167,6 +168,44 @@ public final class StubServer {
     public synchronized String publicKeyOf(String username) {
         User u = userByName(username);
         return u == null ? null : u.key;
+    }
+
+    /** Whether one user (by username) follows another. */
+    public synchronized boolean follows(String follower, String followed) {
+        return followingOf(publicKeyOf(follower)).contains(publicKeyOf(followed));
+    }
+
+    /** Whether a user (by username) likes a seed post (by its seed id, e.g. "p1"). */
+    public synchronized boolean likes(String username, String seedPostId) {
+        return posts.get(StubCrypto.sha256Hex("seed-post:" + seedPostId)).likers.contains(publicKeyOf(username));
+    }
+
+    /** Whether a user (by username) has unread messages from a contact (by username). */
+    public synchronized boolean hasUnreadFrom(String reader, String contact) {
+        return messages.stream().anyMatch(m -> m.from.equals(publicKeyOf(contact)) && m.to.equals(publicKeyOf(reader))
+                && m.tstamp > lastRead.getOrDefault(publicKeyOf(reader) + "|" + publicKeyOf(contact), 0L));
+    }
+
+    /** The texts of the messages one user (by username) sent another, oldest first. */
+    public synchronized List<String> messageTexts(String from, String to) {
+        return messages.stream().filter(m -> m.from.equals(publicKeyOf(from)) && m.to.equals(publicKeyOf(to)))
+                .map(m -> StubCrypto.decrypt(m.encryptedHex)).collect(Collectors.toList());
+    }
+
+    /** Delivers a message as if it were mined now (a contact writing while the app is open). */
+    public synchronized void deliverMessage(String from, String to, String text) {
+        Message m = new Message();
+        m.from = publicKeyOf(from);
+        m.to = publicKeyOf(to);
+        m.encryptedHex = StubCrypto.encrypt(text);
+        m.tstamp = now();
+        messages.add(m);
+        markRead(m.from, m.to, m.tstamp);
+    }
+
+    /** How many requests have reached this path (e.g. "/api/v0/get-users-stateless"). */
+    public synchronized int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
     }
 
     /** The public keys last put for a user device, or null if it was never registered. */
@@ -293,6 +332,7 @@ public final class StubServer {
             byte[] in = ex.getRequestBody().readAllBytes();
             Object result;
             synchronized (this) {
+                requestCounts.merge(path, 1, Integer::sum);
                 result = route(ex, path, in);
             }
             if (result instanceof byte[]) {

@@ -60,6 +60,7 @@ class SearchViewModel @Inject constructor(
 
     fun loadTrendingTerms() {
         cloutaVistaService.getTrends()
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // Only each trend's key is shown as a term.
                 _trendingTerms.postValue(it.map { trendTerm -> trendTerm.key })

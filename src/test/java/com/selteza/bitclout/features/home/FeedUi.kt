@@ -1,0 +1,63 @@
+package com.selteza.bitclout.features.home
+
+import android.view.MenuItem
+import android.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.tabs.TabLayout
+import com.selteza.bitclout.AppHarness
+import com.selteza.bitclout.R
+import com.selteza.bitclout.features.PostListFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The home feed and post lists as a person reaches them: tabs, rows, the post menu, pull to refresh. */
+object FeedUi {
+    /** The fragment shown by the nav host (home pager, view post, gallery...). */
+    fun screen(activity: FragmentActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostfragmentContainer)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Selects home tab [index] (0 global, 1 following, 2 recent) and returns its feed once it is shown. */
+    fun tab(activity: FragmentActivity, index: Int): PostListFragment {
+        val pager = screen(activity)
+        pager.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
+        AppHarness.waitFor { (pager.childFragmentManager.findFragmentByTag("f$index") as? PostListFragment)?.isResumed == true }
+        return pager.childFragmentManager.findFragmentByTag("f$index") as PostListFragment
+    }
+
+    /** The post rows of [list], scrolled through from the top. */
+    fun rows(list: RecyclerView): List<PostViewHolder> =
+        (0 until list.adapter!!.itemCount).mapNotNull { i ->
+            list.scrollToPosition(i)
+            AppHarness.settle(40)
+            list.findViewHolderForAdapterPosition(i) as? PostViewHolder
+        }.also { list.scrollToPosition(0); AppHarness.settle(40) }
+
+    fun bodies(list: RecyclerView): List<String> = rows(list).map { it.binding.post!!.body }
+
+    /** Waits until [list] shows posts, then returns the row whose body starts with [body]. */
+    fun row(list: RecyclerView, body: String): PostViewHolder {
+        AppHarness.waitFor { rows(list).any { it.binding.post?.body?.startsWith(body) == true } }
+        return rows(list).first { it.binding.post?.body?.startsWith(body) == true }
+    }
+
+    /** Opens the row's "more" menu and picks [itemId]. */
+    fun menu(row: PostViewHolder, itemId: Int) {
+        row.binding.postMoreOptions.performClick()
+        val popup: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        val item: MenuItem = popup.menu.findItem(itemId)
+        check(item.isVisible)
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+    }
+
+    /** The swipe-down gesture's outcome: the layout shows its spinner and calls its listener. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener
+        layout.isRefreshing = true
+        listener.onRefresh()
+    }
+}
