@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.navigation.findNavController
 import com.selteza.bitclout.databinding.ActivityBitcloutBinding
 import com.selteza.bitclout.features.base.launch.LaunchActivity
@@ -85,7 +88,7 @@ object AppHarness {
     fun logIn(activity: Activity, username: String) {
         IdentityPage.loginPublicKey = IdentityPage.seedPublicKey(username)
         activity.findViewById<View>(R.id.login_button).performClick()
-        settle(300)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_login_continue) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_login_continue).performClick()
         waitFor { destination(activity) == "homeFeed" }
         settle()
@@ -94,6 +97,19 @@ object AppHarness {
     /** BitCloutActivity's data binding (its drawer, bottom navigation and progress overlay). */
     fun binding(activity: Activity): ActivityBitcloutBinding =
         DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** The fragment shown by the nav host (home pager, view post, profile, gallery...). */
+    fun screen(activity: Activity): Fragment =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostfragmentContainer)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** The swipe-down gesture's outcome: the layout shows its spinner and calls its listener. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener
+        layout.isRefreshing = true
+        listener.onRefresh()
+    }
 
     fun destination(activity: Activity): String? =
         activity.findNavController(R.id.navHostfragmentContainer).currentDestination?.label?.toString()

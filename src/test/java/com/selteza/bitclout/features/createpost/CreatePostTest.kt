@@ -39,7 +39,7 @@ class CreatePostTest {
     fun stop() = AppHarness.stopServer()
 
     private fun screen(activity: Activity) =
-        DataBindingUtil.getBinding<FragmentCreatePostBinding>(Screens.current(activity as androidx.fragment.app.FragmentActivity).requireView())!!
+        DataBindingUtil.getBinding<FragmentCreatePostBinding>(AppHarness.screen(activity).requireView())!!
 
     @Test
     fun postWithAnImageFromTheGalleryShowsInTheFeed() {

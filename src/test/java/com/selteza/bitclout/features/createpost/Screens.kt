@@ -3,19 +3,13 @@ package com.selteza.bitclout.features.createpost
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.selteza.bitclout.AppHarness
-import com.selteza.bitclout.R
 import com.selteza.bitclout.databinding.ListItemPostBinding
 
 /** Screen look-ups shared by the create-post and diamonds tests. */
 object Screens {
-    fun current(activity: FragmentActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.navHostfragmentContainer)!!
-            .childFragmentManager.primaryNavigationFragment!!
-
     fun <T : View> shown(root: View, type: Class<T>, out: MutableList<T> = ArrayList()): List<T> {
         if (!root.isShown) return out
         if (type.isInstance(root)) out.add(type.cast(root)!!)

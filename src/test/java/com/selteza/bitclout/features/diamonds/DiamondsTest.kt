@@ -40,7 +40,7 @@ class DiamondsTest {
         row.postDiamonds.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "diamondsDialogFragment" }
         AppHarness.settle(300)
-        return Triple(activity, DataBindingUtil.getBinding(Screens.current(activity).parentFragmentManager
+        return Triple(activity, DataBindingUtil.getBinding(AppHarness.screen(activity).parentFragmentManager
             .fragments.filterIsInstance<DiamondsDialogFragment>().single().requireView())!!, row)
     }
 

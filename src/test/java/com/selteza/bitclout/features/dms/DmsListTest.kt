@@ -3,7 +3,6 @@ package com.selteza.bitclout.features.dms
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.FragmentActivity
 import com.selteza.bitclout.AppHarness
 import com.selteza.bitclout.R
 import com.selteza.bitclout.databinding.ListItemDmBinding
@@ -71,9 +70,7 @@ class DmsListTest {
     }
 
     companion object {
-        fun page(activity: Activity): View =
-            (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostfragmentContainer)!!
-                .childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun page(activity: Activity): View = AppHarness.screen(activity).requireView()
 
         fun rows(activity: Activity): List<ListItemDmBinding> {
             val list = page(activity).findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()

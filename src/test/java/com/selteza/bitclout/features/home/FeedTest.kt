@@ -50,7 +50,7 @@ class FeedTest {
 
         FeedUi.menu(FeedUi.row(following.binding.feedList, "Thanks @bob"), R.id.unfollow)
         AppHarness.waitFor { !server.follows("bob", "alice") }
-        FeedUi.pullToRefresh(following.binding.swipeRefresh)
+        AppHarness.pullToRefresh(following.binding.swipeRefresh)
         AppHarness.waitFor { following.binding.emptyState.root.visibility == View.VISIBLE }
         assertFalse(following.binding.feedList.visibility == View.VISIBLE)
         assertEquals(activity.getString(R.string.not_following_anyone), following.binding.emptyState.infoText.text.toString())

@@ -2,10 +2,8 @@ package com.selteza.bitclout.features.home
 
 import android.view.MenuItem
 import android.widget.PopupMenu
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.selteza.bitclout.AppHarness
 import com.selteza.bitclout.R
@@ -15,14 +13,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /** The home feed and post lists as a person reaches them: tabs, rows, the post menu, pull to refresh. */
 object FeedUi {
-    /** The fragment shown by the nav host (home pager, view post, gallery...). */
-    fun screen(activity: FragmentActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.navHostfragmentContainer)!!
-            .childFragmentManager.primaryNavigationFragment!!
-
     /** Selects home tab [index] (0 global, 1 following, 2 recent) and returns its feed once it is shown. */
     fun tab(activity: FragmentActivity, index: Int): PostListFragment {
-        val pager = screen(activity)
+        val pager = AppHarness.screen(activity)
         pager.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
         AppHarness.waitFor { (pager.childFragmentManager.findFragmentByTag("f$index") as? PostListFragment)?.isResumed == true }
         return pager.childFragmentManager.findFragmentByTag("f$index") as PostListFragment
@@ -51,13 +44,5 @@ object FeedUi {
         val item: MenuItem = popup.menu.findItem(itemId)
         check(item.isVisible)
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
-    }
-
-    /** The swipe-down gesture's outcome: the layout shows its spinner and calls its listener. */
-    fun pullToRefresh(layout: SwipeRefreshLayout) {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-            .apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener
-        layout.isRefreshing = true
-        listener.onRefresh()
     }
 }

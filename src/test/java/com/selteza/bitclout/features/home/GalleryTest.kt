@@ -30,7 +30,7 @@ class GalleryTest {
         FeedUi.row(FeedUi.tab(activity, 0).binding.feedList, "Sunset").binding.postImage.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "galleryFragment" }
 
-        val gallery = FeedUi.screen(activity).requireView() as ViewGroup
+        val gallery = AppHarness.screen(activity).requireView() as ViewGroup
         val close = (0 until gallery.childCount).map { gallery.getChildAt(it) }
             .first { it is ImageView && it.id != R.id.full_screen_photo_view }
         close.performClick()

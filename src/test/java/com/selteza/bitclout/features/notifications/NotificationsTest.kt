@@ -130,8 +130,7 @@ class NotificationsTest {
         act("carol", "create-post", JSONObject().put("UpdaterPublicKeyBase58Check", server.publicKeyOf("carol"))
             .put("BodyObj", JSONObject().put("Body", "Morning @alice")).put("MinFeeRateNanosPerKB", 1000))
         val refresh = a.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHarness.pullToRefresh(refresh)
         waitForItems(a, 17)
         assertTrue(AppHarness.visibleTexts(recycler(a).findViewHolderForAdapterPosition(0)!!.itemView).contains("Morning @alice"))
     }

@@ -28,7 +28,7 @@ class ViewPostTest {
     fun stop() = AppHarness.stopServer()
 
     private fun postList(activity: androidx.fragment.app.FragmentActivity): RecyclerView =
-        FeedUi.screen(activity).requireView().findViewById(R.id.view_post_recycler)
+        AppHarness.screen(activity).requireView().findViewById(R.id.view_post_recycler)
 
     @Test
     fun postOpensWithItsComments_aReplyOpensWithItsReply_likeFromThePost() {
@@ -37,12 +37,13 @@ class ViewPostTest {
         FeedUi.row(FeedUi.tab(activity, 0).binding.feedList, "Welcome to the stub node").binding.backgroundPost.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "viewPostFragment" }
         FeedUi.row(postList(activity), "Nice picture")
-        assertEquals(listOf("Welcome to the stub node! #bitclout", "Glad to be here!", "Nice picture"),
-            FeedUi.bodies(postList(activity)))
+        val expected = listOf("Welcome to the stub node! #bitclout", "Glad to be here!", "Nice picture")
+        AppHarness.waitFor { FeedUi.bodies(postList(activity)) == expected }
+        assertEquals(expected, FeedUi.bodies(postList(activity)))
 
-        val post = FeedUi.screen(activity)
+        val post = AppHarness.screen(activity)
         FeedUi.row(postList(activity), "Glad to be here!").binding.backgroundPost.performClick()
-        AppHarness.waitFor { FeedUi.screen(activity) !== post && AppHarness.destination(activity) == "viewPostFragment" }
+        AppHarness.waitFor { AppHarness.screen(activity) !== post && AppHarness.destination(activity) == "viewPostFragment" }
         FeedUi.row(postList(activity), "Welcome, Bob")
         assertEquals(listOf("Glad to be here!", "Welcome, Bob"), FeedUi.bodies(postList(activity)))
 

@@ -57,9 +57,7 @@ class ProfileTest {
         return profileOf(activity).also { p -> AppHarness.waitFor { p.binding.profileUserName.text == "@$of" } }
     }
 
-    private fun profileOf(activity: BitCloutActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.navHostfragmentContainer)!!
-            .childFragmentManager.primaryNavigationFragment as ProfileFragment
+    private fun profileOf(activity: BitCloutActivity) = AppHarness.screen(activity) as ProfileFragment
 
     /** The visible texts of the tab at [index] once its list has [minItems] rows. */
     private fun tabTexts(p: ProfileFragment, index: Int, minItems: Int = 1): List<String> {

@@ -10,7 +10,6 @@ import com.selteza.bitclout.AppHarness
 import com.selteza.bitclout.R
 import com.selteza.bitclout.stubserver.identity.ShadowIdentityWebView
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import androidx.paging.ExperimentalPagingApi
 import com.selteza.bitclout.stubserver.StubServer
 import org.junit.After
@@ -77,9 +76,7 @@ class SearchTest {
 
     /** The results page of the tab at [position] (ViewPager2 tags its pages "f<position>"). */
     private fun page(activity: Activity, position: Int): PostSearchResultsFragment {
-        val host = (activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.navHostfragmentContainer)!!.childFragmentManager.primaryNavigationFragment!!
-        return host.childFragmentManager.findFragmentByTag("f$position") as PostSearchResultsFragment
+        return AppHarness.screen(activity).childFragmentManager.findFragmentByTag("f$position") as PostSearchResultsFragment
     }
 
     private fun pageTexts(activity: Activity, position: Int): List<String> =

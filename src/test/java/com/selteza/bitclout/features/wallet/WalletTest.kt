@@ -70,8 +70,7 @@ class WalletTest {
 
         val loads = server.requestCount("/api/v0/get-users-stateless")
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.wallet_swipe)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHarness.pullToRefresh(swipe)
         AppHarness.waitFor { server.requestCount("/api/v0/get-users-stateless") > loads && !swipe.isRefreshing }
         assertEquals(3, recycler.adapter!!.itemCount)
     }
