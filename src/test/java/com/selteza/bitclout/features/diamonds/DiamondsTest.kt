@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.selteza.bitclout.AppHarness
 import com.selteza.bitclout.databinding.DialogFragmentDiamondsBinding
 import com.selteza.bitclout.databinding.ListItemPostBinding
-import com.selteza.bitclout.features.createpost.Screens
+import com.selteza.bitclout.features.home.FeedUi
 import com.selteza.bitclout.stubserver.identity.ShadowIdentityWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,11 +32,11 @@ class DiamondsTest {
     @After
     fun stop() = AppHarness.stopServer()
 
-    /** Logs in as [user] and opens the diamonds dialog of the feed post with [body]. */
+    /** Logs in as [user] and opens the diamonds dialog of the global feed's post with [body]. */
     private fun openDiamonds(user: String, body: String): Triple<FragmentActivity, DialogFragmentDiamondsBinding, ListItemPostBinding> {
         val activity = AppHarness.launch().get()
         AppHarness.logIn(activity, user)
-        val row = Screens.post(activity, body)
+        val row = FeedUi.row(FeedUi.tab(activity, 0).binding.feedList, body).binding
         row.postDiamonds.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "diamondsDialogFragment" }
         AppHarness.settle(300)
@@ -49,7 +49,8 @@ class DiamondsTest {
 
     @Test
     fun sendingDiamondsAsksWithTheDollarValueFirst() {
-        val (activity, b, _) = openDiamonds("alice", "Second post, cc @alice #bitclout")
+        val (activity, b, row) = openDiamonds("alice", "Second post, cc @alice #bitclout")
+        assertEquals("0", row.postDiamonds.text.toString())
         // levels 2-6 from get-app-state at $100 a coin: 500,000 up to 5,000,000,000 nanos
         assertEquals(listOf("$0.05", "$0.50", "$5", "$50", "$500"),
             listOf(b.textGiveDiamonds2, b.textGiveDiamonds3, b.textGiveDiamonds4,
@@ -61,6 +62,8 @@ class DiamondsTest {
         confirm.getActionButton(DialogAction.POSITIVE).performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "homeFeed" }
         AppHarness.waitFor { "Diamonds gifted" in AppHarness.visibleTexts(activity.window.decorView) }
+        val after = FeedUi.row(FeedUi.tab(activity, 0).binding.feedList, "Second post").binding
+        AppHarness.waitFor { after.postDiamonds.text.toString() == "5" && after.post!!.diamondLevelBestowed == 5 }
     }
 
     @Test

@@ -169,7 +169,7 @@ class NotificationsTest {
     }
 
     @Test
-    fun taps_openThePostAndTheProfile_likeAndDiamondsOnAMention() {
+    fun taps_openThePostAndTheProfile_followBackFromTheProfile_likeAndDiamondsOnAMention() {
         val a = open("alice", 16)
         val nav = a.findNavController(R.id.navHostfragmentContainer)
         val reply = row(a) { it is NotificationPostEntity && !it.isMention && it.post.id == hash("c1") } as NotificationPostViewHolder
@@ -183,6 +183,16 @@ class NotificationsTest {
         (bindingOf(row(a) { it is NotificationLikeEntity }) as ListItemNotificationCommentLikeBinding).notificationAvatar.performClick()
         AppHarness.waitFor { AppHarness.destination(a) == "profileFragment" }
         assertEquals("bob", arg(a, "userName"))
+        nav.popBackStack()
+        waitForItems(a, 16)
+
+        // follow back: the follower's row opens the profile, whose button follows through the server
+        (bindingOf(row(a) { it is NotificationFollowedYouEntity && it.userName == "dave" }) as ListItemNotificationFollowBinding).notificationLayout.performClick()
+        AppHarness.waitFor { AppHarness.destination(a) == "profileFragment" && arg(a, "userName") == "dave" }
+        val profile = (AppHarness.screen(a) as com.selteza.bitclout.features.profile.ProfileFragment).binding
+        AppHarness.waitFor { profile.profileUserName.text == "@dave" && profile.followUserButton.text.toString() == "Follow" }
+        profile.followUserButton.performClick()
+        AppHarness.waitFor { server.follows("alice", "dave") }
         nav.popBackStack()
         waitForItems(a, 16)
 
