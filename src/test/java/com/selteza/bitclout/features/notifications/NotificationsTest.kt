@@ -17,6 +17,7 @@ import com.selteza.bitclout.databinding.DialogFragmentDiamondsBinding
 import com.selteza.bitclout.databinding.ListItemNotificationCommentLikeBinding
 import com.selteza.bitclout.databinding.ListItemNotificationFollowBinding
 import com.selteza.bitclout.databinding.ListItemNotificationGeneralBinding
+import com.selteza.bitclout.features.createpost.Screens
 import com.selteza.bitclout.features.diamonds.DiamondsDialogFragment
 import com.selteza.bitclout.stubserver.StubCrypto
 import com.selteza.bitclout.stubserver.StubServer
@@ -81,10 +82,7 @@ class NotificationsTest {
     private fun bindingOf(h: RecyclerView.ViewHolder): ViewDataBinding = DataBindingUtil.getBinding(h.itemView)!!
 
     private fun pill(a: Activity, text: String) =
-        allViews(a.findViewById(R.id.notifications_layout)).filterIsInstance<TextView>().single { it.text == text }
-
-    private fun allViews(v: android.view.View): List<android.view.View> =
-        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+        Screens.shown(a.findViewById(R.id.notifications_layout), TextView::class.java).single { it.text == text }
 
     private fun arg(a: Activity, key: String) =
         a.findNavController(R.id.navHostfragmentContainer).currentBackStackEntry?.arguments?.getString(key)
