@@ -37,11 +37,6 @@ class DmsUseCase @Inject constructor(
 ) {
 
 	private val conversationDao by lazy { database.conversationDao() }
-	/**
-	 * This is read once per instance. sendMessage and refreshConversations read the active key on
-	 * every call instead.
-	 */
-	private val ownPublicKey by lazy { preferencesWrapper.ownActivePublicKey }
 
 	@ExperimentalPagingApi
 	fun getConversations(filter: DmFilter): Observable<PagingData<Conversation>> {
@@ -79,7 +74,7 @@ class DmsUseCase @Inject constructor(
 				bitcloutService
 					.getMessagesStateless(
 						BitcloutMessagesStatelessRequest.createInitialConversationsRequest(
-							ownPublicKey,
+							preferencesWrapper.ownActivePublicKey,
 							false,
 							"time"
 						)

@@ -141,16 +141,21 @@ class LinksTest {
     }
 
     @Test
-    fun addedAccountShowsInTheDrawer_tappingTheOtherSwitchesBack() {
-        val both = addAccount(loggedIn("alice"), "bob")
+    fun addedAccountShowsInTheDrawerWithItsDmBadge_tappingTheOtherSwitchesBack() {
+        val carol = loggedIn("carol")
+        val nav = AppHarness.binding(carol).menuBottomMain!!
+        AppHarness.settle()
+        assertEquals(null, nav.getBadge(R.id.homeDMs))   // carol has no unread messages
+        val both = addAccount(carol, "bob")
+        AppHarness.waitFor { nav.getBadge(R.id.homeDMs) != null }   // dave's message to bob is unread
         val drawer = AppHarness.binding(both).navDrawerLayout
         AppHarness.waitFor { drawer.navDrawerUserName.text.toString() == "@bob" }
         AppHarness.waitFor { drawer.otherAccountPanel.childCount == 1 }
         drawer.otherAccountPanel.getChildAt(0).performClick()
         val next = restarted(both)
-        assertEquals(server.publicKeyOf("alice"), prefs.ownActivePublicKey)
+        assertEquals(server.publicKeyOf("carol"), prefs.ownActivePublicKey)
         val nextDrawer = AppHarness.binding(next).navDrawerLayout
-        AppHarness.waitFor { nextDrawer.navDrawerUserName.text.toString() == "@alice" }
+        AppHarness.waitFor { nextDrawer.navDrawerUserName.text.toString() == "@carol" }
     }
 
     @Test
