@@ -43,8 +43,7 @@ class CreatePostTest {
 
     @Test
     fun postWithAnImageFromTheGalleryShowsInTheFeed() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         Screens.shown(activity.window.decorView, FloatingActionButton::class.java).first().performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "createPostFragment" }
         val b = screen(activity)
@@ -81,8 +80,7 @@ class CreatePostTest {
 
     @Test
     fun replyShowsItsParentAndAppearsUnderThePost() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         Screens.post(activity, "Second post, cc @alice #bitclout").postComments.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "createPostFragment" }
         val b = screen(activity)
@@ -100,8 +98,7 @@ class CreatePostTest {
 
     @Test
     fun discardingTypedTextAsksFirst() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         Screens.shown(activity.window.decorView, FloatingActionButton::class.java).first().performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "createPostFragment" }
         val b = screen(activity)
@@ -118,8 +115,7 @@ class CreatePostTest {
 
     @Test
     fun unknownMediaLinkShowsTheMediaError() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         Screens.shown(activity.window.decorView, FloatingActionButton::class.java).first().performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "createPostFragment" }
         val b = screen(activity)

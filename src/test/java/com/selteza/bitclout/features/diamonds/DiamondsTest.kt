@@ -34,8 +34,7 @@ class DiamondsTest {
 
     /** Logs in as [user] and opens the diamonds dialog of the global feed's post with [body]. */
     private fun openDiamonds(user: String, body: String): Triple<FragmentActivity, DialogFragmentDiamondsBinding, ListItemPostBinding> {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, user)
+        val activity = AppHarness.loggedIn(user)
         val row = FeedUi.row(FeedUi.tab(activity, 0).binding.feedList, body).binding
         row.postDiamonds.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "diamondsDialogFragment" }

@@ -101,8 +101,7 @@ class DmChatTest {
     }
 
     private fun openChat(user: String, contact: String): Activity {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, user)
+        val activity = AppHarness.loggedIn(user)
         AppHarness.binding(activity).menuBottomMain!!.selectedItemId = R.id.homeDMs
         AppHarness.waitFor { names(activity).contains(contact) }
         rows(activity).first { it.textUserName.text.toString() == contact }.root.performClick()

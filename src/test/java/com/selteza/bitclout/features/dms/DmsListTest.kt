@@ -31,8 +31,7 @@ class DmsListTest {
 
     @Test
     fun listShowsConversations_filtersReorderAndNarrow_choiceIsKept() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "bob")
+        val activity = AppHarness.loggedIn("bob")
         val nav = AppHarness.binding(activity).menuBottomMain!!
         AppHarness.waitFor { nav.getBadge(R.id.homeDMs) != null }   // dave's message is unread
 
@@ -59,8 +58,7 @@ class DmsListTest {
 
     @Test
     fun yourCoinWithoutHolders_showsTheNoHoldersEmptyState() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "dave")
+        val activity = AppHarness.loggedIn("dave")
         AppHarness.binding(activity).menuBottomMain!!.selectedItemId = R.id.homeDMs
         AppHarness.waitFor { names(activity) == listOf("bob") }
         pill(activity, "Your coin").performClick()

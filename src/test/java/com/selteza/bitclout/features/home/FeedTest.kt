@@ -36,8 +36,7 @@ class FeedTest {
 
     @Test
     fun tabsShowTheirFeeds_unfollowFromMenuThenRefreshLeavesFollowingEmpty() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "bob")
+        val activity = AppHarness.loggedIn("bob")
 
         val global = FeedUi.tab(activity, 0).binding.feedList
         FeedUi.row(global, "Second post")
@@ -61,8 +60,7 @@ class FeedTest {
 
     @Test
     fun reportMailsTheReason_avatarOpensTheProfile() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         val global = FeedUi.tab(activity, 0).binding.feedList
 
         FeedUi.menu(FeedUi.row(global, "Second post"), R.id.reportUser)

@@ -25,8 +25,7 @@ class GalleryTest {
 
     @Test
     fun tappingAPostImageOpensTheGallery_closeReturnsToTheFeed() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         FeedUi.row(FeedUi.tab(activity, 0).binding.feedList, "Sunset").binding.postImage.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "galleryFragment" }
 

@@ -29,8 +29,7 @@ class LikeTest {
 
     @Test
     fun likeThenUnlikeFromTheFeedIsRecorded_failedSubmitRollsBack() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         val feed = FeedUi.tab(activity, 0).binding.feedList
         val pink = activity.getColor(R.color.flick_pink)
         fun likes() = FeedUi.row(feed, "Second post").binding.postLikes

@@ -80,9 +80,6 @@ class LinksTest {
     private fun arg(activity: Activity, key: String) =
         activity.findNavController(R.id.navHostfragmentContainer).currentBackStackEntry?.arguments?.getString(key)
 
-    private fun loggedIn(username: String): BitCloutActivity =
-        AppHarness.launch().get().also { AppHarness.logIn(it, username) }
-
     /** Adds [username] through the drawer's switch-account sheet; a later login opens the identity page at once. */
     private fun addAccount(activity: BitCloutActivity, username: String): BitCloutActivity {
         IdentityPage.loginPublicKey = IdentityPage.seedPublicKey(username)
@@ -103,7 +100,7 @@ class LinksTest {
 
     @Test
     fun profileLinkOpensTheProfile() {
-        loggedIn("alice")
+        AppHarness.loggedIn("alice")
         val activity = AppHarness.launch(link("https://bitclout.com/u/bob")).get()
         AppHarness.waitFor { AppHarness.destination(activity) == "profileFragment" }
         assertEquals("bob", arg(activity, "userName"))
@@ -113,7 +110,7 @@ class LinksTest {
 
     @Test
     fun postLinksOtherHostsAndInAppLinks() {
-        loggedIn("alice")
+        AppHarness.loggedIn("alice")
         val hash = StubCrypto.sha256Hex("seed-post:p1")
         val post = AppHarness.launch(link("https://www.bitclout.com/posts/$hash")).get()
         AppHarness.waitFor { AppHarness.destination(post) == "viewPostFragment" }
@@ -130,7 +127,7 @@ class LinksTest {
 
     @Test
     fun pushTapForAnotherAccountSwitchesToItThenOpensThePost() {
-        addAccount(loggedIn("alice"), "bob")
+        addAccount(AppHarness.loggedIn("alice"), "bob")
         assertEquals(server.publicKeyOf("bob"), prefs.ownActivePublicKey)
         val hash = StubCrypto.sha256Hex("seed-post:p2")
         val args = """{"post_id":"$hash","recipient_pubkey":"${server.publicKeyOf("alice")}"}"""
@@ -142,7 +139,7 @@ class LinksTest {
 
     @Test
     fun addedAccountShowsInTheDrawerWithItsDmBadge_tappingTheOtherSwitchesBack() {
-        val carol = loggedIn("carol")
+        val carol = AppHarness.loggedIn("carol")
         val nav = AppHarness.binding(carol).menuBottomMain!!
         AppHarness.settle()
         assertEquals(null, nav.getBadge(R.id.homeDMs))   // carol has no unread messages
@@ -160,7 +157,7 @@ class LinksTest {
 
     @Test
     fun pushActionsOfTheActiveAccount() {
-        loggedIn("alice")
+        AppHarness.loggedIn("alice")
         val dm = AppHarness.launch(pushTap("VIEW_DM", """{"sender_username":"bob","sender_pubkey":"${server.publicKeyOf("bob")}"}""")).get()
         AppHarness.waitFor { AppHarness.destination(dm) == "dmChatFragment" }
         assertEquals("bob", arg(dm, "userName"))
@@ -176,7 +173,7 @@ class LinksTest {
 
     @Test
     fun loginRegistersTheDeviceWithEveryKey_logoutSendsTheRest() {
-        val alice = loggedIn("alice")
+        val alice = AppHarness.loggedIn("alice")
         AppHarness.waitFor { PushNotifications.userId != null }
         val device = prefs.getUserDeviceForBackend()
         assertEquals(device, PushNotifications.userId)
@@ -194,7 +191,7 @@ class LinksTest {
 
     @Test
     fun ratingPromptFiveDaysAfterFirstStartAndFourMonthsFiveDaysAfterTheLast() {
-        loggedIn("alice")
+        AppHarness.loggedIn("alice")
         val day = TimeUnit.DAYS.toMillis(1)
         val now = System.currentTimeMillis()
         fun startsWithPrompt(installed: Long, lastAsked: Long): Boolean {

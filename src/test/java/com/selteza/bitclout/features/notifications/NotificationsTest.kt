@@ -58,8 +58,7 @@ class NotificationsTest {
     }
 
     private fun open(user: String, count: Int): Activity {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, user)
+        val activity = AppHarness.loggedIn(user)
         showTab(activity, R.id.homeNotifications, "homeNotifications")
         waitForItems(activity, count)
         return activity

@@ -32,8 +32,7 @@ class ViewPostTest {
 
     @Test
     fun postOpensWithItsComments_aReplyOpensWithItsReply_likeFromThePost() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "dave")
+        val activity = AppHarness.loggedIn("dave")
         FeedUi.row(FeedUi.tab(activity, 0).binding.feedList, "Welcome to the stub node").binding.backgroundPost.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "viewPostFragment" }
         FeedUi.row(postList(activity), "Nice picture")

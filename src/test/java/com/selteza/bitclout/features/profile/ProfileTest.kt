@@ -50,7 +50,7 @@ class ProfileTest {
 
     /** Logs in as [user] and opens @[of] from a profile link; returns the profile screen. */
     private fun openProfile(user: String, of: String): ProfileFragment {
-        AppHarness.logIn(AppHarness.launch().get(), user)
+        AppHarness.loggedIn(user)
         val link = AppHarness.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://bitclout.com/u/$of"))
         val activity = AppHarness.launch(link).get()
         AppHarness.waitFor { AppHarness.destination(activity) == "profileFragment" }
@@ -158,7 +158,7 @@ class ProfileTest {
     /** A profile link to a user the node does not know ends in the error snackbar. */
     @Test
     fun unknownProfile_showsTheError() {
-        AppHarness.logIn(AppHarness.launch().get(), "alice")
+        AppHarness.loggedIn("alice")
         val activity = AppHarness.launch(AppHarness.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://bitclout.com/u/nobody"))).get()
         AppHarness.waitFor { AppHarness.visibleTexts(activity.window.decorView).contains("Something went wrong. Please try again.") }
         assertEquals("profileFragment", AppHarness.destination(activity))
@@ -178,8 +178,7 @@ class ProfileTest {
         server = StubServer().start(0, file)
         server.systemProperties().forEach { (k, v) -> System.setProperty(k, v) }
 
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "dave")
+        val activity = AppHarness.loggedIn("dave")
         AppHarness.binding(activity).navDrawerLayout.navDrawerProfileImage.performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "profileFragment" }
         val p = profileOf(activity)

@@ -38,8 +38,7 @@ class SearchTest {
     fun stop() = AppHarness.stopServer()
 
     private fun openSearch(): Activity {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         activity.findViewById<View>(R.id.homeSearch).performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "homeSearch" }
         AppHarness.settle(500)

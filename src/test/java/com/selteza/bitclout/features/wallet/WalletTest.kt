@@ -38,8 +38,7 @@ class WalletTest {
 
     @Test
     fun walletShowsBalanceCoinsAndPrice_copiesKey_infoDialog_pullToRefreshReloads() {
-        val activity = AppHarness.launch().get()
-        AppHarness.logIn(activity, "alice")
+        val activity = AppHarness.loggedIn("alice")
         activity.findViewById<View>(R.id.homeWallet).performClick()
         AppHarness.waitFor { AppHarness.destination(activity) == "homeWallet" }
         val recycler = activity.findViewById<RecyclerView>(R.id.wallet_recycler)
