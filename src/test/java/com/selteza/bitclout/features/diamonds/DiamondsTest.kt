@@ -82,6 +82,6 @@ class DiamondsTest {
         b.textGiveDiamonds1.performClick()
         AppHarness.waitFor { "Not enough funds" in latestDialogText() }
         AppHarness.waitFor { AppHarness.destination(activity) == "homeFeed" }
-        assertEquals(0, row.post!!.diamondLevelBestowed)
+        AppHarness.waitFor { row.post!!.diamondLevelBestowed == 0 }   // the optimistic level is rolled back
     }
 }
