@@ -592,17 +592,17 @@ class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
             // The request is posted to the webview before this subscription exists. Because the
             // subject is a BehaviorSubject, the latest message is replayed to the new subscriber,
             // so a reply that lands in that gap is still seen if nothing else arrived after it.
-            identityMessageSubject.filter { it.id == messageId}.subscribeBy(
+            emitter.setDisposable(identityMessageSubject.filter { it.id == messageId}.subscribeBy(
                 onNext = {
                     val signedTransactionHex =
-                        (it as IdentityMessage.IdentityUnknownMessage).payload["signedTransactionHex"] as String
-                    if (signedTransactionHex.isNotEmpty()) {
+                        (it as IdentityMessage.IdentityUnknownMessage).payload["signedTransactionHex"] as? String
+                    if (!signedTransactionHex.isNullOrEmpty()) {
                         emitter.onSuccess(signedTransactionHex)
                     } else {
                         emitter.onError(RuntimeException())
                     }
                 }
-            )
+            ))
         }
     }
 
@@ -620,7 +620,7 @@ class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
                 accessLevelHmac,
                 encryptedSeedHex
             )
-            identityMessageSubject.filter { it.id == messageId}.subscribeBy(
+            emitter.setDisposable(identityMessageSubject.filter { it.id == messageId}.subscribeBy(
                 onError = {
                     Timber.e(it)
                     emitter.onError(it)
@@ -633,7 +633,7 @@ class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
                         emitter.onSuccess(decryptedHexes)
                     } ?: emitter.onError(RuntimeException())
                 }
-            )
+            ))
         }
     }
 
@@ -645,7 +645,7 @@ class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
                 accessLevelHmac,
                 encryptedSeedHex
             )
-            identityMessageSubject.filter { it.id == messageId}.subscribeBy(
+            emitter.setDisposable(identityMessageSubject.filter { it.id == messageId}.subscribeBy(
                 onNext = {
                     val payload = (it as IdentityMessage.IdentityUnknownMessage).payload
                     val jwt = payload["jwt"] as? String
@@ -655,9 +655,9 @@ class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
                         } else {
                             emitter.onError(RuntimeException())
                         }
-                    }
+                    } ?: emitter.onError(RuntimeException())
                 }
-            )
+            ))
         }
     }
 
