@@ -36,6 +36,7 @@ import com.selteza.bitclout.utilities.extensions.toDollarString
 import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -113,7 +114,8 @@ fun TextView.bindTimeSince(timestampNanos: Long) {
 fun TextView.bindTimeSinceNoDecoration(timestampNanos: Long) {
     val timestamp = Instant.ofEpochMilli(timestampNanos.div(1_000_000))
 
-    Observable.interval(0, 30, TimeUnit.SECONDS)
+    (tag as? Disposable)?.dispose()
+    tag = Observable.interval(0, 30, TimeUnit.SECONDS)
         .takeUntil { !isShown }
         .compose(SchedulerUtils.ioToMain())
         .subscribe {
@@ -233,11 +235,11 @@ fun loadUrl(view: WebView, url: String?) {
 fun ImageView.bindSrc(uri: Uri?, cornerRadiusDp: Int? = 0) = Glide
     .with(this)
     .load(uri)
-    .transform(
-        RoundedCorners(cornerRadiusDp.let {
-            it?.dpToPx() ?: 0
-        })
-    )
+    .apply {
+        if (cornerRadiusDp != null && cornerRadiusDp > 0) {
+            transform(RoundedCorners(cornerRadiusDp.dpToPx()))
+        }
+    }
     .into(this)
 
 @BindingAdapter("android:src")
