@@ -35,7 +35,7 @@ class NotificationsRemoteMediator(
 
     private val notificationDao by lazy { database.notificationDao() }
     /**
-     * Holds -1 until the first append records an index.
+     * Holds -1 until the first append after a refresh records an index.
      */
     var previousIndex = -1
 
@@ -44,7 +44,10 @@ class NotificationsRemoteMediator(
         state: PagingState<Int, BitcloutNotification>,
     ): Single<MediatorResult> {
         val lastNotificationIndex = when (loadType) {
-            LoadType.REFRESH -> null
+            LoadType.REFRESH -> {
+                previousIndex = -1
+                null
+            }
             // Notifications are only loaded downward from a refresh, so there is never anything to
             // prepend.
             LoadType.PREPEND -> return Single.just(MediatorResult.Success(endOfPaginationReached = true))
