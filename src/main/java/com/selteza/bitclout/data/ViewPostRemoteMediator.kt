@@ -127,6 +127,7 @@ class ViewPostRemoteMediator(
                 MediatorResult.Success(it.PostFound.Comments?.lastOrNull() == null)
             }
             .onErrorResumeNext {
+                if (loadType == LoadType.APPEND) pageCount--
                 // IO and HTTP errors become a retryable MediatorResult.Error. Anything else
                 // propagates.
                 if (it is IOException || it is HttpException) {
