@@ -142,6 +142,7 @@ class PreferencesWrapper @Inject constructor(
     fun getDiamondLevels(): List<Long> {
         return preferences.getString("DIAMOND_LEVELS", null)
             ?.split(",")
+            ?.filter { it.isNotBlank() }
             ?.map { it.trim().toLong() }
             ?: emptyList()
     }
