@@ -14,7 +14,7 @@ import okhttp3.Response
 class MediaLinkUseCase @Inject constructor(){
     fun getEmbedUrlAsync(link: String): Single<String> {
         val uri = Uri.parse(link)
-        if (uri == null && !link.startsWith("https://") && !link.startsWith("http://")) {
+        if (uri.scheme == null && !link.startsWith("https://") && !link.startsWith("http://")) {
             return getEmbedUrlAsync("https://$link")
         }
         return Single.create { emitter ->
@@ -113,7 +113,7 @@ class MediaLinkUseCase @Inject constructor(){
 
                 override fun onResponse(call: Call, response: Response) {
                     // The request of the final response holds the URL after all redirects
-                    emitter.onSuccess(response.request.url.toString())
+                    response.use { emitter.onSuccess(it.request.url.toString()) }
                 }
             })
 
@@ -147,7 +147,7 @@ class MediaLinkUseCase @Inject constructor(){
          */
         fun getEmbedMediaUrlSynchronous(link: String): String {
             val uri = Uri.parse(link)
-            if (uri == null && !link.startsWith("https://") && !link.startsWith("http://")) {
+            if (uri.scheme == null && !link.startsWith("https://") && !link.startsWith("http://")) {
                 return getEmbedMediaUrlSynchronous("https://$link")
             }
             if (isValidEmbedUrl(link)) {
