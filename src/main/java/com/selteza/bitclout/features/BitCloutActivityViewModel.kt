@@ -189,6 +189,8 @@ class BitCloutActivityViewModel @Inject constructor(
                     // keeps that order.
                     currencyUseCase.updateCurrencyConversions()
                         .andThen(userUseCase.updateOwnUserFromNetwork())
+                        .doOnError { Timber.e("Interval observables error: ${it.localizedMessage}") }
+                        .onErrorComplete()
                 }
                 .subscribeBy(
                     onError = { Timber.e("Interval observables error: ${it.localizedMessage}") }
@@ -206,8 +208,11 @@ class BitCloutActivityViewModel @Inject constructor(
         // Only one follower poll runs at a time; a new user name replaces the old poll.
         followerCountPollingObserver?.dispose()
         followerCountPollingObserver = Observable.interval(0, UPDATE_INTERVAL_MINUTES, TimeUnit.MINUTES)
-            .flatMapSingle {
+            .flatMapMaybe {
                 userUseCase.getUserFollowersCount(userName)
+                    .toMaybe()
+                    .doOnError { Timber.e("Follower count observation error: ${it.localizedMessage}") }
+                    .onErrorComplete()
             }
             .map {
                 // The count is not posted here. followerCountLiveData is updated by
@@ -231,6 +236,7 @@ class BitCloutActivityViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.clear()
+        followerCountPollingObserver?.dispose()
     }
 
     fun displayProgressSpinner(shouldDisplay: Boolean) {
