@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -32,6 +33,8 @@ abstract class PostListFragment : Fragment() {
     abstract fun getPostClickEventCallbacks(): PostViewHolder.PostClickEventCallbacks
     abstract val getPostsLiveData: () -> LiveData<PagingData<Post>>
     abstract val feedType : FeedType
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     /**
      * Lazy so the abstract members are read only on first use in setup(), after the subclass has
@@ -64,7 +67,7 @@ abstract class PostListFragment : Fragment() {
      * Overrides must call super, or the list never gets its adapter or data.
      */
     open fun setup() {
-        adapter.addLoadStateListener {
+        val listener: (CombinedLoadStates) -> Unit = {
             // Empty only when appending has reached its end with zero items, so the list stays
             // visible while the first page is still loading.
             val isEmptyList =
@@ -74,6 +77,9 @@ abstract class PostListFragment : Fragment() {
             binding.emptyState.infoIcon.isVisible = isEmptyList
             binding.emptyState.infoText.isVisible = isEmptyList
         }
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
 
         binding.feedList.adapter = adapter.withLoadStateHeaderAndFooter(
             header = PagingLoadStateAdapter { adapter.retry() },
