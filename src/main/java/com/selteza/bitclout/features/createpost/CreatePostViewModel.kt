@@ -15,6 +15,7 @@ import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -135,6 +136,7 @@ class CreatePostViewModel @Inject constructor(
         this.mediaStringEmitter = emitter
     }
     private var mediaStringEmitter: ObservableEmitter<String>? = null
+    private var mediaStringDisposable: Disposable? = null
 
     fun updateMediaLink(videoUri: String) {
         mediaStringEmitter?.onNext(videoUri)
@@ -142,7 +144,8 @@ class CreatePostViewModel @Inject constructor(
 
 
     fun startListeningToMediaField() {
-        mediaString.subscribeOn(Schedulers.io())
+        mediaStringDisposable?.dispose()
+        mediaStringDisposable = mediaString.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .debounce(1, TimeUnit.SECONDS)
                 .subscribe({ string ->
@@ -169,6 +172,11 @@ class CreatePostViewModel @Inject constructor(
 
     fun completedMediaPreviewNav() {
         isPermittedVideoPreviewNav.postValue(false)
+    }
+
+    override fun onCleared() {
+        mediaStringDisposable?.dispose()
+        super.onCleared()
     }
 
     //region onClick
