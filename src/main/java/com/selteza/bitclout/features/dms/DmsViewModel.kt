@@ -80,7 +80,7 @@ class DmsViewModel @Inject constructor(
                 DmFilter.YOUR_COIN -> {
                     dmsUseCase.getConversationCount()
                         .compose(SchedulerUtils.ioToMain())
-                        .subscribe { count ->
+                        .subscribe({ count ->
                             if (count > 0) {
                                 dmsEmpty.postValue(
                                     DmsEmptyState(
@@ -96,7 +96,9 @@ class DmsViewModel @Inject constructor(
                                     )
                                 )
                             }
-                        }
+                        }, {
+                            Timber.e(it)
+                        })
 
                 }
                 else -> {
