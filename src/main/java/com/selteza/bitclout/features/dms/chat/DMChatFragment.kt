@@ -174,26 +174,6 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
             viewModel.sendButtonVisibility.postValue(visiblity)
         }
 
-        // Polls after 1 s and then every 10 s. Each tick refreshes and then reloads the messages.
-        // Any error ends the polling for good and stops the progress indicator.
-        disposable.add(
-            Observable
-                .interval(1, 10, TimeUnit.SECONDS)
-                .timeInterval()
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .flatMap { viewModel.refreshMessages().toObservable() }
-                .subscribe({
-                    viewModel.getMessages(args.userName)
-                }, {
-                    viewModel.stopProgress()
-
-                    Timber.d(it.localizedMessage)
-                })
-
-        )
-
-
         val textView =
             view?.findViewById<View>(R.id.new_message_box) as EditText
         textView.addTextChangedListener(object : TextWatcher {
@@ -223,11 +203,32 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
         return DMChatViewModel::class.java
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Polls after 1 s and then every 10 s. Each tick refreshes and then reloads the messages.
+        // Any error ends the polling until the screen starts again and stops the progress indicator.
+        disposable.add(
+            Observable
+                .interval(1, 10, TimeUnit.SECONDS)
+                .timeInterval()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap { viewModel.refreshMessages().toObservable() }
+                .subscribe({
+                    viewModel.getMessages(args.userName)
+                }, {
+                    viewModel.stopProgress()
+
+                    Timber.d(it.localizedMessage)
+                })
+        )
+    }
+
     /**
-     * Disposing here stops the polling once the fragment is no longer visible.
+     * Clearing here stops the polling once the fragment is no longer visible; onStart starts it again.
      */
     override fun onStop() {
-        disposable.dispose()
+        disposable.clear()
         hideKeyboard()
         super.onStop()
     }
