@@ -138,7 +138,7 @@ constructor(
 
   fun cancelPendingMessage(msgBody: String) {
     // Matches by text, so if two pending messages have equal text, only the first is removed.
-    val pendingMessage = pendingMessagesLiveData.value?.first { it.text == msgBody }
+    val pendingMessage = pendingMessagesLiveData.value?.firstOrNull { it.text == msgBody }
     pendingMessage?.let {
       _pendingMessages.postValue(pendingMessagesLiveData.value?.minus(pendingMessage))
     }
