@@ -119,7 +119,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
     }
 
     private fun subscribeUi() {
-        // This observer follows the view lifecycle. The ones below follow the fragment itself.
+        // This observer follows the view lifecycle, and so do the ones below.
         viewModel.openReportMailToEvent.observe(
             viewLifecycleOwner,
             {
@@ -134,7 +134,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
         )
 
         viewModel.navigateToReplyScreen.observe(
-            this,
+            viewLifecycleOwner,
             {
                 findNavController().navigate(
                     HomeViewPagerFragmentDirections.actionHomeFeedToCreatePostFragment(it)
@@ -143,7 +143,7 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
         )
 
         viewModel.navigateToViewPostScreen.observe(
-            this,
+            viewLifecycleOwner,
             {
                 findNavController().navigate(
                     HomeViewPagerFragmentDirections.actionHomeFeedToViewPostFragment(it.id)
@@ -151,17 +151,17 @@ class HomeFeedFragment : Hilt_HomeFeedFragment() {
             }
         )
 
-        viewModel.sharePostEvent.observe(this, { sharePostLink(it) })
+        viewModel.sharePostEvent.observe(viewLifecycleOwner, { sharePostLink(it) })
 
         viewModel.showSnackbarEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer { hostFragmentViewModel.showSnackbar(it) }
         )
         viewModel.showSnackbarWithParamsEvent.observe(
-            this,
+            viewLifecycleOwner,
             Observer { hostFragmentViewModel.showSnackbar(it.first, *it.second) }
         )
-        viewModel.navigateToGallery.observe(this, {
+        viewModel.navigateToGallery.observe(viewLifecycleOwner, {
             findNavController().navigate(HomeViewPagerFragmentDirections.actionHomeFeedToGalleryFragment(it))
         })
     }
