@@ -36,7 +36,7 @@ class HomeViewPagerViewModel @Inject constructor(
     fun navigateToOwnProfile() {
         // An empty user name and a failed lookup both end in the profile-required dialog, so the
         // profile screen is never opened without a name.
-        userUseCase.getOwnUserName()
+        compositeDisposable.add(userUseCase.getOwnUserName()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userName ->
@@ -47,17 +47,17 @@ class HomeViewPagerViewModel @Inject constructor(
                 }
             },{
                 showProfileRequiredDialog.call()
-            })
+            }))
     }
 
     fun getOwnUserAvatar() {
         // Only success is handled here; the avatar URL is published to ownAvatarUrl for observers.
-        userUseCase.getOwnUserAvatar()
+        compositeDisposable.add(userUseCase.getOwnUserAvatar()
             .compose(SchedulerUtils.ioToMain())
             .subscribeBy(
                 onSuccess = {
                     ownAvatarUrl.postValue(it)
                 }
-            )
+            ))
     }
 }
