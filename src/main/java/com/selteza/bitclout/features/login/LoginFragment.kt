@@ -43,6 +43,11 @@ class LoginFragment: Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() 
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (webview.isVisible)
                 viewModel.cancelledLogin()
+            else {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
         }
 
         subscribeUi()
