@@ -157,18 +157,20 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
             // The empty layout replaces the list only when the source refresh has finished,
             // appending has reached the end, and no item is shown. While any page is still
             // loading, the list stays visible.
-            adapter.addLoadStateListener { loadState ->
-                //show empty list if list is empty
-                if (
-                    loadState.source.refresh is LoadState.NotLoading &&
-                    loadState.append.endOfPaginationReached &&
-                    adapter.itemCount < 1
-                ) {
-                    swipeRefresh.visibility = View.GONE
-                    emptyNotificationsLayout.visibility = View.VISIBLE
-                } else {
-                    swipeRefresh.visibility = View.VISIBLE
-                    emptyNotificationsLayout.visibility = View.GONE
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+                adapter.loadStateFlow.collectLatest { loadState ->
+                    //show empty list if list is empty
+                    if (
+                        loadState.source.refresh is LoadState.NotLoading &&
+                        loadState.append.endOfPaginationReached &&
+                        adapter.itemCount < 1
+                    ) {
+                        swipeRefresh.visibility = View.GONE
+                        emptyNotificationsLayout.visibility = View.VISIBLE
+                    } else {
+                        swipeRefresh.visibility = View.VISIBLE
+                        emptyNotificationsLayout.visibility = View.GONE
+                    }
                 }
             }
 
@@ -183,18 +185,18 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
 
     private fun subscribeUi(adapter: NotificationsAdapter) {
         viewModel.apply {
-            goToProfileEvent.observe(this@NotificationsFragment) { user ->
+            goToProfileEvent.observe(viewLifecycleOwner) { user ->
                 findNavController().navigate(NotificationsFragmentDirections.goToProfile(user))
             }
-            navigateToPostEvent.observe(this@NotificationsFragment) {
+            navigateToPostEvent.observe(viewLifecycleOwner) {
                 findNavController().navigate(NotificationsFragmentDirections.actionHomeNotificationsToViewPostFragment(it))
             }
-            navigateToReplyToPostEvent.observe(this@NotificationsFragment) {
+            navigateToReplyToPostEvent.observe(viewLifecycleOwner) {
                 findNavController().navigate(
                     NotificationsFragmentDirections.actionHomeNotificationsToCreatePostFragment(it)
                 )
             }
-            openReportMailToEvent.observe(this@NotificationsFragment) {
+            openReportMailToEvent.observe(viewLifecycleOwner) {
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     data = it
                 }
@@ -206,22 +208,22 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
 
                 }
             }
-            navigateToSearchScreen.observe(this@NotificationsFragment) {
+            navigateToSearchScreen.observe(viewLifecycleOwner) {
                 findNavController().navigate(NotificationsFragmentDirections.actionHomeNotificationsToSearchFragment())
             }
-            navigateToUserProfile.observe(this@NotificationsFragment) {
+            navigateToUserProfile.observe(viewLifecycleOwner) {
                 findNavController().navigate(NotificationsFragmentDirections.actionHomeNotificationsToProfileFragment(it))
             }
             getOwnUserAvatar()
-            sharePostEvent.observe(this@NotificationsFragment) {
+            sharePostEvent.observe(viewLifecycleOwner) {
                 sharePostLink(it)
             }
             // submitData is tied to the fragment's lifecycle, so each new PagingData replaces the
             // previous one in the adapter.
-            pagedNotificationsLiveData.observe(this@NotificationsFragment) { data ->
+            pagedNotificationsLiveData.observe(viewLifecycleOwner) { data ->
                 adapter.submitData(lifecycle, data)
             }
-            scrollToTop.observe(this@NotificationsFragment) {
+            scrollToTop.observe(viewLifecycleOwner) {
                 // The recycler is looked up again when the 500 ms timer fires. If the view has
                 // been destroyed by then, view is null and no scroll happens.
                 Single.timer(500, TimeUnit.MILLISECONDS)
@@ -230,7 +232,7 @@ class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBi
                         view?.findViewById<RecyclerView>(R.id.notifications_recycler)?.smoothScrollToPosition(0)
                     }
             }
-            navigateToGallery.observe(this@NotificationsFragment) {
+            navigateToGallery.observe(viewLifecycleOwner) {
                 findNavController().navigate(NotificationsFragmentDirections.actionHomeNotificationsToGalleryFragment(it))
             }
         }
