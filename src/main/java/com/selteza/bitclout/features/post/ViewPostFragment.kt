@@ -195,13 +195,13 @@ class ViewPostFragment : Hilt_ViewPostFragment<FragmentViewPostBinding, ViewPost
 
         }
 
-        viewModel.goToProfileEvent.observe(this) { userName ->
+        viewModel.goToProfileEvent.observe(viewLifecycleOwner) { userName ->
             findNavController().navigate(
                 ViewPostFragmentDirections.actionViewPostFragmentToProfileFragment(userName)
             )
         }
 
-        viewModel.navigateToPostEvent.observe(this) { post ->
+        viewModel.navigateToPostEvent.observe(viewLifecycleOwner) { post ->
             findNavController().navigate(
                 ViewPostFragmentDirections.actionViewPostFragmentSelf(
                     postId = post.id
@@ -209,13 +209,13 @@ class ViewPostFragment : Hilt_ViewPostFragment<FragmentViewPostBinding, ViewPost
             )
         }
 
-        viewModel.navigateToReplyToPostEvent.observe(this) { postId ->
+        viewModel.navigateToReplyToPostEvent.observe(viewLifecycleOwner) { postId ->
             findNavController().navigate(
                 ViewPostFragmentDirections.actionViewPostFragmentToCreatePostFragment(postId = postId)
             )
         }
 
-        viewModel.openReportMailToEvent.observe(this) {
+        viewModel.openReportMailToEvent.observe(viewLifecycleOwner) {
             val intent = Intent(Intent.ACTION_SENDTO)
             intent.data = it
             // If no app can handle the ACTION_SENDTO intent, the exception is logged and nothing
@@ -227,23 +227,23 @@ class ViewPostFragment : Hilt_ViewPostFragment<FragmentViewPostBinding, ViewPost
             }
         }
 
-        viewModel.showProfileRequiredDialog.observe(this) {
+        viewModel.showProfileRequiredDialog.observe(viewLifecycleOwner) {
             ProfileRequiredDialog(requireContext()).show()
         }
 
         // Unlike navigateToReplyToPostEvent, this reply always targets the post given in the
         // navigation arguments.
-        viewModel.navigateToReplyScreen.observe(this) {
+        viewModel.navigateToReplyScreen.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 ViewPostFragmentDirections.actionViewPostFragmentToCreatePostFragment(postId = args.postId)
             )
         }
 
-        viewModel.sharePostEvent.observe(this) { link ->
+        viewModel.sharePostEvent.observe(viewLifecycleOwner) { link ->
             sharePostLink(link)
         }
 
-        viewModel.navigateToGallery.observe(this) { imageUrl ->
+        viewModel.navigateToGallery.observe(viewLifecycleOwner) { imageUrl ->
             findNavController().navigate(
                 ViewPostFragmentDirections.actionViewPostFragmentToGalleryFragment(imageUrl)
             )
@@ -263,6 +263,11 @@ class ViewPostFragment : Hilt_ViewPostFragment<FragmentViewPostBinding, ViewPost
                     }
                 )
         )
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     private fun sharePostLink(link: String) {
