@@ -48,6 +48,11 @@ class ProfileCreatorCoinFragment : Hilt_ProfileCreatorCoinFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
