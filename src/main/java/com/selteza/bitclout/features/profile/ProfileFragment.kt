@@ -39,6 +39,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
     override val useToolbarConfig: ToolbarConfig = ToolbarConfig(ToolbarType.EMPTY)
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding =
         FragmentProfileBinding::inflate
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun setup() {
         binding.viewModel = viewModel
@@ -172,10 +173,11 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
     private fun setupProfileTabs(user: User) {
         // A new adapter and mediator are built on every user emission, so tabs are rebuilt for the
         // latest user. Position 0 is posts, 1 is creator coin, any other position gets no title.
+        tabLayoutMediator?.detach()
         binding.profileViewPager.adapter = ProfilePagerAdapter(this, user)
-        TabLayoutMediator(binding.profileTabLayout, binding.profileViewPager) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(binding.profileTabLayout, binding.profileViewPager) { tab, position ->
             tab.text = getTabTitle(position)
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun getTabTitle(position: Int): String? {
