@@ -158,24 +158,24 @@ class PostSearchResultsFragment : Hilt_PostSearchResultsFragment() {
         Timber.d(e)
       }
     })
-    viewModel.navigateToReplyScreen.observe(this, {
+    viewModel.navigateToReplyScreen.observe(viewLifecycleOwner, {
       findNavController().navigate(
         SearchFragmentDirections.actionSearchFragmentToCreatePostFragment(postId = it)
       )
     })
-    viewModel.navigateToViewPostScreen.observe(this, {
+    viewModel.navigateToViewPostScreen.observe(viewLifecycleOwner, {
       findNavController().navigate(SearchFragmentDirections.actionSearchFragmentToViewPostFragment(it.id))
     })
-    viewModel.sharePostEvent.observe(this, {
+    viewModel.sharePostEvent.observe(viewLifecycleOwner, {
       sharePostLink(it)
     })
-    viewModel.showSnackbarEvent.observe(this, {
+    viewModel.showSnackbarEvent.observe(viewLifecycleOwner, {
       hostFragmentViewModel.showSnackbar(it)
     })
-    viewModel.showSnackbarWithParamsEvent.observe(this, {
+    viewModel.showSnackbarWithParamsEvent.observe(viewLifecycleOwner, {
       hostFragmentViewModel.showSnackbar(it.first, *it.second)
     })
-    viewModel.navigateToGallery.observe(this, {
+    viewModel.navigateToGallery.observe(viewLifecycleOwner, {
       findNavController().navigate(
         SearchFragmentDirections.actionSearchFragmentToGalleryFragment(
           it
