@@ -120,6 +120,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
             }
         }
         viewModel.updateEmptyStateLiveEvent.observe(viewLifecycleOwner) { status ->
+            binding.noResultsGroup.visibility = View.VISIBLE
             when (status) {
                 SearchViewModel.SearchEmptyDisplayStatus.EMPTY_SEARCH -> {
                     binding.searchNoResultsText.text =
@@ -216,7 +217,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
         binding.cancelButton.visibility = if (showSearch) View.VISIBLE else View.GONE
         binding.trendingPanel.visibility = if (!showSearch) View.VISIBLE else View.GONE
         binding.postSearchPanel.visibility = if (showSearch) View.VISIBLE else View.GONE
-        binding.userSearchPanel.visibility = if (!showSearch) View.VISIBLE else View.GONE
+        binding.userSearchPanel.visibility = View.GONE
     }
 
     /**
