@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -37,6 +38,8 @@ class SearchViewModel @Inject constructor(
     val postSearchString: LiveData<String> = _postSearchString
 
     private var searchStringEmitter: ObservableEmitter<String>? = null
+
+    private var userSearchDisposable: Disposable? = null
 
     /**
      * The emitter is captured only when this observable is subscribed, so updateSearchString drops
@@ -127,7 +130,8 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun performUserSearch(searchString: String) {
-        userUseCase.searchForUsers(preferencesWrapper.ownActivePublicKey, searchString).attachProgress()
+        userSearchDisposable?.dispose()
+        userSearchDisposable = userUseCase.searchForUsers(preferencesWrapper.ownActivePublicKey, searchString).attachProgress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
