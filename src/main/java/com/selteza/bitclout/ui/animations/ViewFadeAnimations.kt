@@ -18,6 +18,8 @@ fun View.fadeIn(setVisibility: Boolean = true, startDelay: Long = 0L, duration: 
                 viewRef.get()?.visibility = View.VISIBLE
             }
         })
+    } else {
+        animation.setListener(null)
     }
 }
 
