@@ -54,7 +54,7 @@ object FileUtils {
         // here.
         return try {
             uri?.let {
-                stream2file(contentResolver.openInputStream(it))
+                contentResolver.openInputStream(it).use { stream -> stream2file(stream) }
             }
         } catch (exception: FileNotFoundException) {
             exception.printStackTrace()
@@ -77,15 +77,17 @@ object FileUtils {
             file = File.createTempFile(PREFIX, SUFFIX)
 
             file.deleteOnExit()
-            val out = FileOutputStream(file)
-
-            copy(ins!!, out)
+            FileOutputStream(file).use { out ->
+                copy(ins!!, out)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            file?.delete()
+            file = null
         }
 
-        // This is null if the file could not be created. If copying failed, it is the file holding
-        // whatever was written.
+        // This is null if the file could not be created. If copying failed, the partial file is
+        // deleted and this is null.
         return file
     }
 
