@@ -134,7 +134,7 @@ class IdentityWebview @JvmOverloads constructor(
 
         @JavascriptInterface
         fun postMessage(data: String, transferList: String): Boolean {
-            Log.d("IdentityWebview Raw message", data)
+            Log.d("IdentityWebview Raw message", "length ${data.length}")
 
             val deserializedData: IdentityMessage = gson.fromJson(data, IdentityMessage::class.java)
 
