@@ -41,6 +41,8 @@ class SearchViewModel @Inject constructor(
 
     private var userSearchDisposable: Disposable? = null
 
+    private var searchStringDisposable: Disposable? = null
+
     /**
      * The emitter is captured only when this observable is subscribed, so updateSearchString drops
      * input until startListeningToSearch has run. A later subscription replaces the stored
@@ -84,7 +86,8 @@ class SearchViewModel @Inject constructor(
 
     @ExperimentalPagingApi
     fun startListeningToSearch() {
-        searchString
+        searchStringDisposable?.dispose()
+        searchStringDisposable = searchString
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .debounce(1, TimeUnit.SECONDS)
@@ -143,6 +146,11 @@ class SearchViewModel @Inject constructor(
                     }
                     _userSearchResults.postValue(it)
                 }, { Timber.d(it) })
+    }
+
+    override fun onCleared() {
+        searchStringDisposable?.dispose()
+        super.onCleared()
     }
 
     enum class SearchEmptyDisplayStatus {
