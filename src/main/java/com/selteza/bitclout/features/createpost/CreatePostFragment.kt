@@ -195,19 +195,19 @@ class CreatePostFragment :
     }
 
     private fun subscribeUi() {
-        viewModel.closePreview.observe(this, Observer {
+        viewModel.closePreview.observe(viewLifecycleOwner, Observer {
             view?.findViewById<WebView>(R.id.video_preview_webview)?.reload()
         })
 
-        viewModel.closeScreen.observe(this, Observer {
+        viewModel.closeScreen.observe(viewLifecycleOwner, Observer {
             closeScreen()
         })
 
-        viewModel.hideKeyboard.observe(this, Observer {
+        viewModel.hideKeyboard.observe(viewLifecycleOwner, Observer {
             hideKeyboard()
         })
 
-        viewModel.showDiscardPostDialog.observe(this, Observer {
+        viewModel.showDiscardPostDialog.observe(viewLifecycleOwner, Observer {
             MaterialDialog.Builder(requireContext())
                 .title(if (postId != null) R.string.discard_reply_dialog_title else R.string.discard_post_dialog_title)
                 .content(R.string.discard_post_dialog_content)
@@ -219,7 +219,7 @@ class CreatePostFragment :
                 .show()
         })
 
-        viewModel.showPostingErrorDialog.observe(this, Observer {
+        viewModel.showPostingErrorDialog.observe(viewLifecycleOwner, Observer {
             MaterialDialog.Builder(requireContext())
                 .title(if (postId != null) R.string.retry_reply_dialog_title else R.string.retry_dialog_title)
                 .content(if (postId != null) R.string.retry_reply_dialog_body else R.string.retry_dialog_body)
@@ -231,7 +231,7 @@ class CreatePostFragment :
                 .show()
         })
 
-        viewModel.showImageDialog.observe(this, Observer {
+        viewModel.showImageDialog.observe(viewLifecycleOwner, Observer {
             MaterialDialog.Builder(requireContext())
                 .title(R.string.pick_photo_title)
                 .items(R.array.pick_photo)
@@ -241,19 +241,19 @@ class CreatePostFragment :
                 .show()
         })
 
-        viewModel.takeCameraImage.observe(this, Observer {
+        viewModel.takeCameraImage.observe(viewLifecycleOwner, Observer {
             takePicture.launch(photoURI)
         })
 
-        viewModel.chooseGalleryImage.observe(this, Observer {
+        viewModel.chooseGalleryImage.observe(viewLifecycleOwner, Observer {
             getImageFromGallery.launch()
         })
 
-        viewModel.replySuccess.observe(this) {
+        viewModel.replySuccess.observe(viewLifecycleOwner) {
             closeScreen()
         }
 
-        viewModel.showAddMedia.observe(this) {
+        viewModel.showAddMedia.observe(viewLifecycleOwner) {
             // Clearing the field fires the watcher above, so the view model also receives an empty
             // media link.
             if (it == false) binding.texteditMedia.setText("")

@@ -51,14 +51,14 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment<FragmentViewPagerBindin
     private fun subscribeUi(){
         viewModel.getOwnUserAvatar()
 
-        viewModel.navigateToCreatePostScreen.observe(this) {
+        viewModel.navigateToCreatePostScreen.observe(viewLifecycleOwner) {
             findNavController().navigate(HomeViewPagerFragmentDirections.actionHomeFeedToCreatePostFragment())
         }
-        viewModel.navigateToUserProfile.observe(this) { userName ->
+        viewModel.navigateToUserProfile.observe(viewLifecycleOwner) { userName ->
             findNavController().navigate(HomeViewPagerFragmentDirections.actionHomeFeedToProfileFragment(userName))
         }
 
-        viewModel.navigateToSearchScreen.observe(this) {
+        viewModel.navigateToSearchScreen.observe(viewLifecycleOwner) {
             findNavController().navigate(HomeViewPagerFragmentDirections.actionHomeFeedToSearchFragment())
         }
     }

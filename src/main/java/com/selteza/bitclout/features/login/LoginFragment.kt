@@ -40,7 +40,7 @@ class LoginFragment: Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() 
         }
 
         // Back press while the identity webview is shown cancels the login
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if (webview.isVisible)
                 viewModel.cancelledLogin()
             else {
@@ -54,7 +54,7 @@ class LoginFragment: Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() 
     }
 
     private fun subscribeUi() {
-        viewModel.showSeedPhraseInfoDialog.observe(this) {
+        viewModel.showSeedPhraseInfoDialog.observe(viewLifecycleOwner) {
             // A fresh bottom sheet is built each time this event fires. Both buttons dismiss it,
             // and only Continue reports to the view model first.
             val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
@@ -71,7 +71,7 @@ class LoginFragment: Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() 
 
         // True swaps the login button for the webview and loads the login page into it. False
         // restores the button and hides the webview without reloading it.
-        viewModel.navigateToLogin.observe(this) {
+        viewModel.navigateToLogin.observe(viewLifecycleOwner) {
             login_button.isGone = it
             webview.isGone = !it
             if (it)
@@ -80,12 +80,12 @@ class LoginFragment: Hilt_LoginFragment<FragmentLoginBinding, LoginViewModel>() 
 
         // Accounts are reloaded on the shared activity view model before leaving for the home
         // feed.
-        viewModel.loginSuccess.observe(this) {
+        viewModel.loginSuccess.observe(viewLifecycleOwner) {
             activityViewModel.loadAuthenticatedAccounts()
             navigateHome()
         }
 
-        viewModel.cancelLogin.observe(this) {
+        viewModel.cancelLogin.observe(viewLifecycleOwner) {
             closeSubsequentLogin()
         }
     }

@@ -89,17 +89,17 @@ class ProfileCreatorCoinFragment : Hilt_ProfileCreatorCoinFragment() {
         subscribeUi(adapter)
 
         with(viewModel) {
-            hodlerClicked.observe(this@ProfileCreatorCoinFragment) {
+            hodlerClicked.observe(viewLifecycleOwner) {
                 hostViewModel.onChildFragmentProfileClicked(it)
             }
-            marketValueInfoClicked.observe(this@ProfileCreatorCoinFragment) {
+            marketValueInfoClicked.observe(viewLifecycleOwner) {
                 MaterialDialog.Builder(requireContext())
                         .title(R.string.market_value)
                         .content(R.string.market_value_tooltip)
                         .positiveText(R.string.ok)
                         .show()
             }
-            emptyHodlersCtaClicked.observe(this@ProfileCreatorCoinFragment) {
+            emptyHodlersCtaClicked.observe(viewLifecycleOwner) {
                 hostViewModel.onChildFragmentCreatePostClicked()
             }
         }

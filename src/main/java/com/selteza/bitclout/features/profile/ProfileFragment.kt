@@ -70,17 +70,17 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
         viewModel.userLiveData.observe(viewLifecycleOwner) {
             setupProfileTabs(it)
         }
-        viewModel.openHodlerProfileEvent.observe(this) {
+        viewModel.openHodlerProfileEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 NavGraphHomeDirections.goToProfile(it),
             )
         }
-        viewModel.createPostEvent.observe(this) {
+        viewModel.createPostEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 ProfileFragmentDirections.actionProfileFragmentToCreatePostFragment()
             )
         }
-        viewModel.navigateToPostEvent.observe(this) {
+        viewModel.navigateToPostEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 ProfileFragmentDirections.actionProfileFragmentToViewPostFragment(
                     postId = it.id,
@@ -88,7 +88,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
 
             )
         }
-        viewModel.navigateToReplyToPostEvent.observe(this) {
+        viewModel.navigateToReplyToPostEvent.observe(viewLifecycleOwner) {
             findNavController().navigate(
                 ProfileFragmentDirections.actionProfileFragmentToCreatePostFragment(
                     postId = it

@@ -52,7 +52,7 @@ class ProfilePostsFragment : Hilt_ProfilePostsFragment() {
   private fun subscribeUi() {
     // The empty-state text depends on ownership. The create-post call to action is shown only on
     // the user's own profile.
-    viewModel.isOwnProfile.observe(this) {
+    viewModel.isOwnProfile.observe(viewLifecycleOwner) {
       when (it) {
         true -> {
           binding.emptyState.infoText.text = requireContext().getString(R.string.profile_own_no_posts)
@@ -68,8 +68,8 @@ class ProfilePostsFragment : Hilt_ProfilePostsFragment() {
         }
       }
     }
-    viewModel.sharePostEvent.observe(this) { sharePostLink(it) }
-    viewModel.openReportMailToEvent.observe(this) {
+    viewModel.sharePostEvent.observe(viewLifecycleOwner) { sharePostLink(it) }
+    viewModel.openReportMailToEvent.observe(viewLifecycleOwner) {
       val intent = Intent(Intent.ACTION_SENDTO).apply {
         data = it
       }
@@ -81,10 +81,10 @@ class ProfilePostsFragment : Hilt_ProfilePostsFragment() {
         // Do nothing here atm
       }
     }
-    viewModel.showSnackbarEvent.observe(this) {
+    viewModel.showSnackbarEvent.observe(viewLifecycleOwner) {
       hostFragmentViewModel.showSnackbar(it)
     }
-    viewModel.navigateToGallery.observe(this) {
+    viewModel.navigateToGallery.observe(viewLifecycleOwner) {
       findNavController().navigate(
         ProfileFragmentDirections.actionProfileFragmentToGalleryFragment(
           it

@@ -114,7 +114,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
 
     @ExperimentalPagingApi
     fun subscribeUi() {
-        viewModel.showSearchProgressLiveEvent.observe(this) { showProgress ->
+        viewModel.showSearchProgressLiveEvent.observe(viewLifecycleOwner) { showProgress ->
             binding.searchProgressOverlay.run {
                 if (showProgress) showProgress() else hideProgress()
             }
@@ -148,7 +148,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
                 }
             }
         }
-        viewModel.resetSearchLiveEvent.observe(this) {
+        viewModel.resetSearchLiveEvent.observe(viewLifecycleOwner) {
             binding.searchBox.setQuery("", true)
             binding.searchBox.requestFocus()
             showKeyboard(binding.searchBox)
@@ -161,11 +161,11 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
                 if (userResults.isNotEmpty()) View.VISIBLE else View.GONE
             binding.postSearchPanel.visibility = View.GONE
         }
-        viewModel.navigateToUserProfile.observe(this) { userName ->
+        viewModel.navigateToUserProfile.observe(viewLifecycleOwner) { userName ->
             hideKeyboard()
             findNavController().navigate(SearchFragmentDirections.goToProfile(userName))
         }
-        viewModel.trendingTerms.observe(this) { terms ->
+        viewModel.trendingTerms.observe(viewLifecycleOwner) { terms ->
 
             binding.trendingTermsList.removeAllViews()
             terms.forEach { searchTerm ->
@@ -190,13 +190,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
                 binding.trendingTermsList.addView(suggestionTextView)
             }
         }
-        viewModel.postSearchString.observe(this) { postSearchString ->
+        viewModel.postSearchString.observe(viewLifecycleOwner) { postSearchString ->
             showPostSearchPanel(true)
             viewModel.stopProgress()
 
         }
 
-        viewModel.navigateToCloutaVistaSite.observe(this) {
+        viewModel.navigateToCloutaVistaSite.observe(viewLifecycleOwner) {
             val browserIntent =
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://cloutavista.com"))
             startActivity(browserIntent)

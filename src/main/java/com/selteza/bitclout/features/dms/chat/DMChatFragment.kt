@@ -79,7 +79,7 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
     @ExperimentalPagingApi
     private fun subscribeUi() {
 
-        viewModel.messagesLiveData.observe(this) { messages ->
+        viewModel.messagesLiveData.observe(viewLifecycleOwner) { messages ->
             viewModel.stopProgress()
             // True when the list has messages, which hides the empty-state group.
             val emptyState = messages.size > 0
@@ -92,7 +92,7 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
             adapter.submitList(messages)
         }
 
-        viewModel.sendClicked.observe(this, object : Observer<Void?> {
+        viewModel.sendClicked.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(t: Void?) {
 
                 viewModel.sendButtonVisibility.postValue(View.INVISIBLE)
@@ -122,7 +122,7 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
             }
         })
 
-        viewModel.messageSentLocally.observe(this, object : Observer<Void?> {
+        viewModel.messageSentLocally.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(t: Void?) {
                 viewModel.sendButtonVisibility.postValue(View.VISIBLE)
                 viewModel.sendingInProgress.postValue(false)
@@ -130,7 +130,7 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
         })
 
         // After a successful send, the messages for this user are reloaded.
-        viewModel.sendingSuccess.observe(this, object : Observer<Void?> {
+        viewModel.sendingSuccess.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(t: Void?) {
                 viewModel.getMessages(args.userName)
 
@@ -140,7 +140,7 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
 
         // The failed message text comes back here. Retry sends it again with the flag set, and
         // Cancel drops it from the pending messages.
-        viewModel.sendingFailed.observe(this, { messageText ->
+        viewModel.sendingFailed.observe(viewLifecycleOwner, { messageText ->
             viewModel.sendButtonVisibility.postValue(View.VISIBLE)
             viewModel.sendingInProgress.postValue(false)
 
@@ -161,7 +161,7 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
 
         // Pending messages not already in the list are put in front of it, which shows them at the
         // bottom. Items equal to ones already shown are not repeated.
-        viewModel.pendingMessagesLiveData.observe(this, {
+        viewModel.pendingMessagesLiveData.observe(viewLifecycleOwner, {
             adapter.submitList(
                 it.subtract(adapter.currentList).toList() +
                         adapter.currentList
