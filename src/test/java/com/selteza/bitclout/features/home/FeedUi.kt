@@ -31,10 +31,17 @@ object FeedUi {
 
     fun bodies(list: RecyclerView): List<String> = rows(list).map { it.binding.post!!.body }
 
-    /** Waits until [list] shows posts, then returns the row whose body starts with [body]. */
+    /**
+     * Waits until [list] shows the row whose body starts with [body] and returns that row, as found
+     * (a second pass can miss it while the list has pending updates).
+     */
     fun row(list: RecyclerView, body: String): PostViewHolder {
-        AppHarness.waitFor { rows(list).any { it.binding.post?.body?.startsWith(body) == true } }
-        return rows(list).first { it.binding.post?.body?.startsWith(body) == true }
+        var row: PostViewHolder? = null
+        AppHarness.waitFor {
+            row = rows(list).firstOrNull { it.binding.post?.body?.startsWith(body) == true }
+            row != null
+        }
+        return row!!
     }
 
     /** Opens the row's "more" menu and picks [itemId]. */
