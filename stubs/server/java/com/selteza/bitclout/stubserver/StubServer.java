@@ -834,8 +834,11 @@ public final class StubServer {
 
     private JsonObject txResponse(JsonObject tx) {
         long fee = tx.get("FeeNanos").getAsLong();
+        // As a node does, every coin the payer holds goes in as input and what the fee leaves comes back as change.
+        User payer = users.get(str(tx, "PublicKey"));
+        long inputs = payer == null ? fee : payer.balanceNanos;
         String hex = StubCrypto.toHex(GSON.toJson(tx).getBytes(StandardCharsets.UTF_8));
-        return obj("TotalInputNanos", fee, "ChangeAmountNanos", 0, "FeeNanos", fee,
+        return obj("TotalInputNanos", inputs, "ChangeAmountNanos", inputs - fee, "FeeNanos", fee,
                 "Transaction", transactionDto(tx, false), "TransactionHex", hex);
     }
 

@@ -16,6 +16,12 @@ class MediaLinkUseCaseTest {
     }
 
     @Test
+    fun linkPastedWithoutSchemeIsEmbedded() {
+        useCase.getEmbedUrlAsync("www.youtube.com/watch?v=dQw4w9WgXcQ").test()
+            .assertValue("https://www.youtube.com/embed/dQw4w9WgXcQ")
+    }
+
+    @Test
     fun unknownLinkIsAnError() {
         useCase.getEmbedUrlAsync("https://example.org/some/page").test()
             .assertError(Exception::class.java)

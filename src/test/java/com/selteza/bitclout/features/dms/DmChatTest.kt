@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.selteza.bitclout.AppHarness
+import com.selteza.bitclout.BitCloutActivity
 import com.selteza.bitclout.R
 import com.selteza.bitclout.databinding.FragmentDmChatBinding
 import com.selteza.bitclout.databinding.ListItemDmMessageBinding
@@ -26,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -100,8 +102,29 @@ class DmChatTest {
         AppHarness.waitFor { messages(activity).count { it.messageBody.text.toString() == "Second try" } == 1 }
     }
 
-    private fun openChat(user: String, contact: String): Activity {
-        val activity = AppHarness.loggedIn(user)
+    /** The node spends all of alice's 40 coins as inputs, more nanos than an Int holds; her message still goes out. */
+    @Test
+    fun aSenderWithLargeInputsSends() {
+        val activity = openChat("alice", "bob")
+        val chat = chat(activity)
+        chat.newMessageBox.setText("Green here too")
+        sendButton(chat).performClick()
+        AppHarness.waitFor { server.messageTexts("alice", "bob").last() == "Green here too" }
+    }
+
+    /** The chat stops polling while the app is away and polls again once it is back. */
+    @Test
+    fun newMessagesShowAfterTheAppComesBack() {
+        val controller = AppHarness.launch()
+        val activity = openChat("bob", "alice", controller)
+        controller.pause().stop()
+        controller.start().resume()
+        server.deliverMessage("alice", "bob", "Back again?")
+        AppHarness.waitFor(15000) { texts(activity).firstOrNull() == "Back again?" }
+    }
+
+    private fun openChat(user: String, contact: String, controller: ActivityController<BitCloutActivity> = AppHarness.launch()): Activity {
+        val activity = controller.get().also { AppHarness.logIn(it, user) }
         AppHarness.binding(activity).menuBottomMain!!.selectedItemId = R.id.homeDMs
         AppHarness.waitFor { names(activity).contains(contact) }
         rows(activity).first { it.textUserName.text.toString() == contact }.root.performClick()

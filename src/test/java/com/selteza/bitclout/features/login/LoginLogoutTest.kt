@@ -7,6 +7,7 @@ import com.selteza.bitclout.BitCloutActivity
 import com.selteza.bitclout.stubserver.identity.ShadowIdentityWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +46,14 @@ class LoginLogoutTest {
         val next = Robolectric.buildActivity(BitCloutActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         AppHarness.settle()
         assertEquals("login", AppHarness.destination(next))
+    }
+
+    @Test
+    fun backOnTheLoginScreenLeavesIt() {
+        val activity = AppHarness.launch().get()
+        assertEquals("login", AppHarness.destination(activity))
+        activity.onBackPressed()
+        AppHarness.settle(300)
+        assertTrue(activity.isFinishing)
     }
 }

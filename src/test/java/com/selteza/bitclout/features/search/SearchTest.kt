@@ -63,6 +63,7 @@ class SearchTest {
 
         type(activity, "@nobody")
         AppHarness.waitFor { recycler.visibility == View.GONE }
+        AppHarness.waitFor { activity.findViewById<View>(R.id.search_no_results_text).isShown }
         assertEquals(activity.getString(R.string.search_no_results_found),
             activity.findViewById<TextView>(R.id.search_no_results_text).text.toString())
 
