@@ -68,14 +68,14 @@ class NotificationsRemoteMediator(
         return getNotificationsQuery(lastNotificationIndex)
             .subscribeOn(Schedulers.io())
             .map { response -> Pair(response, createParentPostRequests(response)) }
-            .flatMap<MediatorResult> { (response, hotSinglesInYourArea) ->
-                val parentPostsSingle = if (hotSinglesInYourArea.isEmpty()) {
+            .flatMap<MediatorResult> { (response, parentPostRequests) ->
+                val parentPostsSingle = if (parentPostRequests.isEmpty()) {
                     Single.just(listOf<Post>())
                 } else {
                     // Any single failed parent-post request fails the whole zip, and with it this
                     // page load.
-                    Single.zip(hotSinglesInYourArea) { parentPostDTOsList ->
-                        createParentPosts(parentPostDTOsList)
+                    Single.zip(parentPostRequests) { parentPostResponses ->
+                        createParentPosts(parentPostResponses)
                     }
                 }
                 parentPostsSingle.map { parentPosts ->
@@ -131,8 +131,8 @@ class NotificationsRemoteMediator(
      * The zip combiner receives results as Array<Any>, in the same order as the requests, so each
      * entry is cast back here.
      */
-    private fun createParentPosts(parentPostDTOsList: Array<Any>): List<Post> =
-        parentPostDTOsList.mapNotNull { parentPostObj ->
+    private fun createParentPosts(parentPostResponses: Array<Any>): List<Post> =
+        parentPostResponses.mapNotNull { parentPostObj ->
             Post.fromDTO(
                 dto = (parentPostObj as BitcloutSinglePostResponse).PostFound,
                 bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
