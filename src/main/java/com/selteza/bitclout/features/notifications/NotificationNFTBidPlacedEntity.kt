@@ -7,7 +7,7 @@ data class NotificationNFTBidPlacedEntity(
     val userName: String,
     val userAvatarUrl: String,
     val bidAmountClout: Float,
-    val bidAmountDollaryDoos: Float,
+    val bidAmountUsd: Float,
     val nftSerialNumber: Int,
     val index: Int,
     val postHashHex: String

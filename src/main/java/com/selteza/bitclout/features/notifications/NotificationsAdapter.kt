@@ -347,7 +347,7 @@ class NotificationsAdapter(
                 R.string.nft_bid_placed,
                 entity.userName,
                 if (entity.bidAmountClout < 0.01) "< 0.01" else entity.bidAmountClout.toString(),
-                entity.bidAmountDollaryDoos.toDollarString(),
+                entity.bidAmountUsd.toDollarString(),
                 entity.nftSerialNumber.toString()
             )
 
@@ -382,7 +382,7 @@ class NotificationsAdapter(
                 R.string.nft_bid_accepted,
                 entity.userName,
                 if (entity.bidAmountClout < 0.01) "< 0.01" else entity.bidAmountClout.toString(),
-                entity.bidAmountDollaryDoos.toDollarString(),
+                entity.bidAmountUsd.toDollarString(),
                 entity.nftSerialNumber.toString()
             )
 

@@ -253,7 +253,7 @@ constructor(
                         userName = user.userName ?: "",
                         userAvatarUrl = user.avatarUrl ?: "",
                         bidAmountClout = nftMetadata.bidAmountNanos.toFloat() / 1_000_000_000,
-                        bidAmountDollaryDoos = preferencesWrapper.bitcloutNanosToUSDConverter()
+                        bidAmountUsd = preferencesWrapper.bitcloutNanosToUSDConverter()
                             .invoke(nftMetadata.bidAmountNanos),
                         nftSerialNumber = nftMetadata.nftSerialNumber,
                         index = notification.index,
@@ -277,7 +277,7 @@ constructor(
                         userName = user.userName ?: "",
                         userAvatarUrl = user.avatarUrl ?: "",
                         bidAmountClout = metadata.acceptedBidAmountNanos.toFloat() / 1_000_000_000,
-                        bidAmountDollaryDoos = preferencesWrapper.bitcloutNanosToUSDConverter()
+                        bidAmountUsd = preferencesWrapper.bitcloutNanosToUSDConverter()
                             .invoke(metadata.acceptedBidAmountNanos),
                         nftSerialNumber = metadata.acceptedNftSerialNumber,
                         index = notification.index,
