@@ -82,10 +82,10 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { messages ->
             viewModel.stopProgress()
             // True when the list has messages, which hides the empty-state group.
-            val emptyState = messages.size > 0
-            if (emptyState) {
+            val hasMessages = messages.size > 0
+            if (hasMessages) {
                 binding.emptyStateGroup.visibility = View.GONE
-            } else if (!emptyState) {
+            } else {
                 binding.emptyStateGroup.visibility = View.VISIBLE
             }
 
@@ -170,8 +170,8 @@ class DMChatFragment : Hilt_DMChatFragment<FragmentDmChatBinding, DMChatViewMode
         })
 
         binding.newMessageBox.setOnFocusChangeListener { _, hasFocus ->
-            val visiblity = if (hasFocus) View.VISIBLE else View.GONE
-            viewModel.sendButtonVisibility.postValue(visiblity)
+            val visibility = if (hasFocus) View.VISIBLE else View.GONE
+            viewModel.sendButtonVisibility.postValue(visibility)
         }
 
         val textView =
