@@ -65,7 +65,7 @@ class ConversationRemoteMediator(
     // REFRESH sends no cursor and uses the initial request. APPEND uses the last loaded contact's
     // public key as the cursor. With nothing loaded yet, APPEND reports success without ending
     // pagination, so a later append can still run.
-    val request = when (loadType) {
+    val lastContactPublicKey = when (loadType) {
       LoadType.REFRESH -> null
       // The list only grows at its end, so there is never anything to prepend.
       LoadType.PREPEND -> return Single.just(MediatorResult.Success(endOfPaginationReached = true))
@@ -88,7 +88,7 @@ class ConversationRemoteMediator(
     }
 
     val apiRequestSingle =
-      request?.let {
+      lastContactPublicKey?.let {
         service.getMessagesStateless(
           BitcloutMessagesStatelessRequest.createLoadMoreConversationsRequest(
             preferencesWrapper.ownActivePublicKey,

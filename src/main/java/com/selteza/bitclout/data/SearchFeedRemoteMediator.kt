@@ -46,12 +46,12 @@ class SearchFeedRemoteMediator(
             }
         }
         // REFRESH has no page and asks for page 1, which is also the queryIndex stored below.
-        val observable = if (page != null) {
+        val searchRequest = if (page != null) {
             searchService.search(query ?: "", page, filterType.name.lowercase())
         } else {
             searchService.search(query ?: "", 1, filterType.name.lowercase())
         }
-        return observable.subscribeOn(Schedulers.io())
+        return searchRequest.subscribeOn(Schedulers.io())
             .map<MediatorResult> {
                 database.runInTransaction {
                     val feedIdentifier = Post.searchQueryIdentifier(feedType, filterType)

@@ -56,7 +56,7 @@ class ViewPostRemoteMediator(
 
         // An offset of 0 uses the initial request. Otherwise pageCount is sent as the page number, so
         // the second APPEND sends 2.
-        val observable = if (pageCount == 0) {
+        val postRequest = if (pageCount == 0) {
             service.getSinglePost(
                 BitcloutSinglePostRequest.createInitialSinglePostRequest(
                     usersPublicKey = preferencesWrapper.ownActivePublicKey,
@@ -73,7 +73,7 @@ class ViewPostRemoteMediator(
             )
         }
 
-        return observable.subscribeOn(Schedulers.io())
+        return postRequest.subscribeOn(Schedulers.io())
             .map<MediatorResult> {
                 // On REFRESH, deleting, reading the max index and inserting all run in one
                 // transaction, so a refresh renumbers from a cleared identifier.
@@ -85,8 +85,8 @@ class ViewPostRemoteMediator(
                     }
                     // Comment indices continue after the highest stored one. For example, a max of
                     // 100 with three new comments gives 101, 102 and 103.
-                    val currentMostRecentPage = postDao.getMaxIndexForQueryIdentifier(queryIdentifier)
-                    Timber.d("ViewPost, current max index: $currentMostRecentPage")
+                    val maxStoredIndex = postDao.getMaxIndexForQueryIdentifier(queryIdentifier)
+                    Timber.d("ViewPost, current max index: $maxStoredIndex")
                     var mappedPosts: MutableList<Post> = mutableListOf()
                     // The main post is mapped on every load with queryIndex 0 and isParent set.
                     // This keeps it apart from comments, whose indices start above the stored
@@ -107,22 +107,22 @@ class ViewPostRemoteMediator(
                                 bitcloutToUSDCurrencyConverter = preferencesWrapper.bitcloutNanosToUSDConverter(),
                                 ownPublicKey = preferencesWrapper.ownActivePublicKey,
                                 queryIdentifier = queryIdentifier,
-                                queryIndex = currentMostRecentPage + 1 + index
+                                queryIndex = maxStoredIndex + 1 + index
                             )
                         } ?: listOf()).toMutableList()
                     )
                     // These bounds only feed the log line. Index 0 is filtered out so the main
                     // post does not hide the lowest comment index.
-                    val minPost = mappedPosts
+                    val minIndex = mappedPosts
                         .filter{ post -> post.queryIndex != 0 }
                         .minOfOrNull{ post -> post.queryIndex?: -1 }
-                    val maxPost = mappedPosts
+                    val maxIndex = mappedPosts
                         .maxOfOrNull{ post -> post.queryIndex?: 1000 }
-                    Timber.d("ViewPost, saving: ${mappedPosts.size} posts from $minPost to $maxPost")
+                    Timber.d("ViewPost, saving: ${mappedPosts.size} posts from $minIndex to $maxIndex")
                     postDao.insertAll(mappedPosts)
                 }
-                val timeoutCondition = it.PostFound.Comments?.lastOrNull() == null || (it.PostFound.Comments.size < 100)
-                Timber.d("ViewPost, EndOfPagination: it.PostFound.Comments?.lastOrNull() == null is ${timeoutCondition}")
+                val isShortPage = it.PostFound.Comments?.lastOrNull() == null || (it.PostFound.Comments.size < 100)
+                Timber.d("ViewPost, EndOfPagination: it.PostFound.Comments?.lastOrNull() == null is ${isShortPage}")
                 // Paging ends only when Comments is null or empty.
                 MediatorResult.Success(it.PostFound.Comments?.lastOrNull() == null)
             }
