@@ -444,8 +444,8 @@ class BitCloutActivityViewModel @Inject constructor(
         } else {
             userUseCase.getAllAuthenticatedUsers()
                 .subscribeOn(Schedulers.io())
-                .flatMap { logins ->
-                    Single.just(logins.map { UserDevicePublicKey(it.publicKey, true) })
+                .flatMap { users ->
+                    Single.just(users.map { UserDevicePublicKey(it.publicKey, true) })
                 }
                 .subscribe({
                     val newUserDeviceRequest = FlickBackendCreateUserDeviceRequest(
@@ -480,11 +480,7 @@ class BitCloutActivityViewModel @Inject constructor(
             userUseCase.getAllAuthenticatedUsers(),
             userUseCase.getAllLogins()
         ) { users, logins ->
-            val sortedUsers = users.sortedWith(compareBy {
-                val position = logins.indexOfFirst { login -> login.publicKey == it.publicKey }
-                position
-            })
-            sortedUsers
+            users.sortedWith(compareBy { logins.indexOfFirst { login -> login.publicKey == it.publicKey } })
         }
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -114,7 +114,7 @@ object FileUtils {
         // query may return null. use closes the cursor on every return path, and only the first
         // row is read.
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
-            return if (cursor != null && cursor.moveToFirst()) {
+            return if (cursor.moveToFirst()) {
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 cursor.getString(nameIndex)
             } else null

@@ -25,21 +25,21 @@ class MediaLinkUseCase @Inject constructor(){
                 if (url == null) {
                     emitter.onError(Exception())
                 } else {
-                    emitter.onSuccess(url!!)
+                    emitter.onSuccess(url)
                 }
             } else if (isVimeoLink(link)) {
                 val url = constructVimeoEmbedUrl(link)
                 if (url == null) {
                     emitter.onError(Exception())
                 } else {
-                    emitter.onSuccess(url!!)
+                    emitter.onSuccess(url)
                 }
             } else if (isSpotifyLink(link)) {
                 val url = constructSpotifyEmbedUrl(link)
                 if (url == null) {
                     emitter.onError(Exception())
                 } else {
-                    emitter.onSuccess(url!!)
+                    emitter.onSuccess(url)
                 }
             } else if (isSoundCloudLink(link)) {
                 // SoundCloud and TikTok may need a network round trip to expand a link, so their
@@ -166,7 +166,7 @@ class MediaLinkUseCase @Inject constructor(){
             if (url == null) {
                 return link
             }
-            return url!!
+            return url
         }
 
         private fun isValidEmbedUrl(link: String): Boolean {
@@ -235,8 +235,7 @@ class MediaLinkUseCase @Inject constructor(){
             if (uri.path?.contains("embed") == true) return link
             // Scheme, host and query are kept and only the path changes. For example, path
             // "/track/abc" becomes "embed/track/abc".
-            val url = uri.buildUpon().path("embed${uri.path}").build().toString()
-            return url
+            return uri.buildUpon().path("embed${uri.path}").build().toString()
         }
     }
 }

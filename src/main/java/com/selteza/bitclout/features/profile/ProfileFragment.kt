@@ -202,12 +202,12 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
                 when(it.itemId){
                     R.id.copyProfileUrl -> {
                         // Does nothing if the user has not loaded or the field is null.
-                        viewModel.userLiveData?.value?.userName?.let {
+                        viewModel.userLiveData.value?.userName?.let {
                             activityViewModel.copyToClipboard("https://bitclout.com/u/$it", R.string.profile_url_copied)
                         }
                     }
                     R.id.copyPublicKey -> {
-                        viewModel.userLiveData?.value?.publicKey?.let {
+                        viewModel.userLiveData.value?.publicKey?.let {
                             activityViewModel.copyToClipboard(it, R.string.public_key_copied)
                         }
                     }
