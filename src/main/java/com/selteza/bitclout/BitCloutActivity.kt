@@ -649,9 +649,9 @@ class BitCloutActivity : Hilt_BitCloutActivity(), TransactionSigner {
                 onNext = {
                     val payload = (it as IdentityMessage.IdentityUnknownMessage).payload
                     val jwt = payload["jwt"] as? String
-                    jwt?.let { signedTransactionHex ->
-                        if (signedTransactionHex.isNotEmpty()) {
-                            emitter.onSuccess(signedTransactionHex)
+                    jwt?.let { token ->
+                        if (token.isNotEmpty()) {
+                            emitter.onSuccess(token)
                         } else {
                             emitter.onError(RuntimeException())
                         }

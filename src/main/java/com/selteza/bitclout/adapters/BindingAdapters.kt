@@ -188,17 +188,17 @@ fun setLink(view: TextView, url: String) {
 // Counts UTF-8 bytes against a 280 limit and colors the count accordingly.
 @BindingAdapter("characterCounter")
 fun bindCharacterCounter(view: TextView, text: String) {
-    val numberOfChars = text.encodeToByteArray().size
+    val byteCount = text.encodeToByteArray().size
     val charCounterText = SpannableStringBuilder(
-        view.context.getString(R.string.character_counter_template, numberOfChars, 280)
+        view.context.getString(R.string.character_counter_template, byteCount, 280)
     )
     charCounterText.setSpan(
         ForegroundColorSpan(
-            if (numberOfChars > 280) view.context.getColor(R.color.flick_red)
+            if (byteCount > 280) view.context.getColor(R.color.flick_red)
             else view.context.getColor(R.color.flick_green)
         ),
         0,
-        numberOfChars.toString().length,
+        byteCount.toString().length,
         Spannable.SPAN_INCLUSIVE_INCLUSIVE
     )
     view.text = charCounterText

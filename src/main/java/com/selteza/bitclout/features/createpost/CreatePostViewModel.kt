@@ -54,12 +54,12 @@ class CreatePostViewModel @Inject constructor(
     private fun postIsSubmittable(
             liveData: MediatorLiveData<Boolean>,
             text: String?,
-            imagePair: AttachableImage?
+            attachedImage: AttachableImage?
     ) {
         // The button is enabled when the text is at most 280 UTF-8 bytes and either the text is
         // non-empty or the image has a file. Over-long text disables it even when an image is
         // attached.
-        liveData.postValue(textDoesNotExceedMaxLength(text) && (postTextIsValid(text) || postImageIsValid(imagePair)))
+        liveData.postValue(textDoesNotExceedMaxLength(text) && (postTextIsValid(text) || postImageIsValid(attachedImage)))
     }
 
     private fun postTextIsValid(text: String?): Boolean {
@@ -116,7 +116,7 @@ class CreatePostViewModel @Inject constructor(
 
         postsUseCase.getSinglePost(postId)
                 .subscribeBy(
-                        onError = { throwable -> Timber.e(throwable, "CreateViewPostModel, get post error") },
+                        onError = { throwable -> Timber.e(throwable, "CreatePostViewModel, get post error") },
                         onNext = { post ->
                             this.replyingToUserName.postValue(post.sender.userName ?: "")
                         }
@@ -148,15 +148,15 @@ class CreatePostViewModel @Inject constructor(
         mediaStringDisposable = mediaString.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .debounce(1, TimeUnit.SECONDS)
-                .subscribe({ string ->
+                .subscribe({ mediaLink ->
                     isPermittedVideoPreviewNav.postValue(true)
                     // A null or empty link clears the preview and hides the error instead of
                     // calling the lookup.
-                    if (string != null && string != "") {
-                        videoLinkUseCase.getEmbedUrlAsync(string)
-                                .subscribe({ videoString ->
-                                    showMediaError.postValue(videoString == null)
-                                    this.media.postValue(Uri.parse(videoString))
+                    if (mediaLink != null && mediaLink != "") {
+                        videoLinkUseCase.getEmbedUrlAsync(mediaLink)
+                                .subscribe({ embedUrl ->
+                                    showMediaError.postValue(embedUrl == null)
+                                    this.media.postValue(Uri.parse(embedUrl))
                                 }, {
                                     this.showMediaError.postValue(true)
                                     this.media.postValue(null)

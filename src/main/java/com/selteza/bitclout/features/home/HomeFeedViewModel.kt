@@ -83,8 +83,8 @@ class HomeFeedViewModel @Inject constructor(
                 .cachedIn(viewModelScope)
                 .compose(SchedulerUtils.ioToMain())
                 .subscribeBy(
-                    onNext = { post ->
-                        _postPageLiveData.postValue(post)
+                    onNext = { pagingData ->
+                        _postPageLiveData.postValue(pagingData)
                     },
                     onError = { Timber.e(it) }
                 )

@@ -182,17 +182,17 @@ constructor(
                 )
             // Null unless both the related user and a diamond level are present.
             NotificationType.SENT_DIAMONDS -> {
-                val notificationCoinsEntity = safeLet(
+                val sentDiamondsEntity = safeLet(
                     notification.relatedUser,
                     notification.metaData.creatorCoinTransferMetadata?.diamondLevel
-                ) { relatedUser, diamondId ->
+                ) { relatedUser, diamondLevel ->
                     NotificationSentDiamondsEntity(
                         relatedUser,
-                        diamondId,
+                        diamondLevel,
                         notification.index
                     )
                 }
-                return notificationCoinsEntity
+                return sentDiamondsEntity
             }
             // Always yields an entity, even without a related user: it falls back to "Anonymous",
             // an empty avatar and a false flag. A missing sell amount is converted as 0 nanos.

@@ -216,11 +216,11 @@ class ProfileViewModel @Inject constructor(
         navigateToProsperClout.postValue(userName)
     }
 
-    fun friendlyFounderReward(fr: Float) : String{
+    fun friendlyFounderReward(founderReward: Float) : String{
         // Keeps at most two decimals and drops trailing zeros, so 10.5f gives "10.5" and 7f gives
         // "7". Symbols follow the default locale.
         val decimalFormat = DecimalFormat("#.##")
-        return decimalFormat.format(fr)
+        return decimalFormat.format(founderReward)
     }
 
     fun onSeeMoreLessClicked() {

@@ -25,10 +25,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewModel>() {
 
     /**
-     * Tapping a search result passes its public key on to the view model.
+     * Tapping a search result passes its user name on to the view model.
      */
-    private val onClickResult: (String) -> Unit = { publicKey ->
-        viewModel.onSearchResultTapped(publicKey)
+    private val onClickResult: (String) -> Unit = { userName ->
+        viewModel.onSearchResultTapped(userName)
     }
 
     /**
