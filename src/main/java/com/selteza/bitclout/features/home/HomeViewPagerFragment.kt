@@ -11,7 +11,10 @@ import androidx.paging.ExperimentalPagingApi
 import com.selteza.bitclout.BitCloutActivity
 import com.selteza.bitclout.BottomNavFragmentTypes
 import com.selteza.bitclout.R
+import com.selteza.bitclout.adapters.FOLLOWING_INDEX
+import com.selteza.bitclout.adapters.GLOBAL_INDEX
 import com.selteza.bitclout.adapters.HomePagerAdapter
+import com.selteza.bitclout.adapters.RECENT_INDEX
 import com.selteza.bitclout.data.models.comms.ToolbarConfig
 import com.selteza.bitclout.data.models.comms.ToolbarType
 import com.selteza.bitclout.databinding.FragmentViewPagerBinding
@@ -69,9 +72,9 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment<FragmentViewPagerBindin
      */
     private fun getTabTitle(position: Int): String? {
         return when (position) {
-            0 -> getString(R.string.home_tab_global)
-            1 -> getString(R.string.home_tab_following)
-            2 -> getString(R.string.home_tab_recent)
+            GLOBAL_INDEX -> getString(R.string.home_tab_global)
+            FOLLOWING_INDEX -> getString(R.string.home_tab_following)
+            RECENT_INDEX -> getString(R.string.home_tab_recent)
             else -> null
         }
     }

@@ -182,8 +182,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
 
     private fun getTabTitle(position: Int): String? {
         return when (position) {
-            0 -> getString(R.string.posts)
-            1 -> getString(R.string.creator_coin)
+            PROFILE_POSTS_INDEX -> getString(R.string.posts)
+            PROFILE_COINS_INDEX -> getString(R.string.creator_coin)
             else -> null
         }
 

@@ -225,11 +225,11 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchViewMode
      */
     private fun getTabTitle(position: Int): String? {
         return when (position) {
-            0 -> getString(R.string.search_tab_top)
-            1 -> getString(R.string.search_tab_latest)
-            2 -> getString(R.string.search_tab_photo)
-            3 -> getString(R.string.search_tab_video)
-            4 -> getString(R.string.search_tab_links)
+            TOP_INDEX -> getString(R.string.search_tab_top)
+            LATEST_INDEX -> getString(R.string.search_tab_latest)
+            PHOTO_INDEX -> getString(R.string.search_tab_photo)
+            VIDEO_INDEX -> getString(R.string.search_tab_video)
+            LINKS_INDEX -> getString(R.string.search_tab_links)
             else -> null
         }
     }

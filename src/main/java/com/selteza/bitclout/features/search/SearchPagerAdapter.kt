@@ -19,11 +19,11 @@ class SearchPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      * contiguous from 0 because the item count is the map size.
      */
     private val tabFragmentsCreators: Map<Int, () -> Fragment> = mapOf(
-            0 to { PostSearchResultsFragment.newInstance(SearchFilterType.TOP) },
-            1 to { PostSearchResultsFragment.newInstance(SearchFilterType.LATEST) },
-            2 to { PostSearchResultsFragment.newInstance(SearchFilterType.PHOTO) },
-            3 to { PostSearchResultsFragment.newInstance(SearchFilterType.VIDEO) },
-            4 to { PostSearchResultsFragment.newInstance(SearchFilterType.LINKS) }
+            TOP_INDEX to { PostSearchResultsFragment.newInstance(SearchFilterType.TOP) },
+            LATEST_INDEX to { PostSearchResultsFragment.newInstance(SearchFilterType.LATEST) },
+            PHOTO_INDEX to { PostSearchResultsFragment.newInstance(SearchFilterType.PHOTO) },
+            VIDEO_INDEX to { PostSearchResultsFragment.newInstance(SearchFilterType.VIDEO) },
+            LINKS_INDEX to { PostSearchResultsFragment.newInstance(SearchFilterType.LINKS) }
     )
 
     override fun getItemCount(): Int = tabFragmentsCreators.size
