@@ -29,6 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.selteza.bitclout.R
 import com.selteza.bitclout.extensions.dpToPx
+import com.selteza.bitclout.features.createpost.CreatePostFragment.Companion.TEXT_POST_BYTE_LIMIT
 import com.selteza.bitclout.utilities.StripUnderlines
 import com.selteza.bitclout.utilities.extensions.toDateString
 import com.selteza.bitclout.utilities.extensions.toContractedDollarString
@@ -190,11 +191,11 @@ fun setLink(view: TextView, url: String) {
 fun bindCharacterCounter(view: TextView, text: String) {
     val byteCount = text.encodeToByteArray().size
     val charCounterText = SpannableStringBuilder(
-        view.context.getString(R.string.character_counter_template, byteCount, 280)
+        view.context.getString(R.string.character_counter_template, byteCount, TEXT_POST_BYTE_LIMIT)
     )
     charCounterText.setSpan(
         ForegroundColorSpan(
-            if (byteCount > 280) view.context.getColor(R.color.flick_red)
+            if (byteCount > TEXT_POST_BYTE_LIMIT) view.context.getColor(R.color.flick_red)
             else view.context.getColor(R.color.flick_green)
         ),
         0,

@@ -3,6 +3,7 @@ package com.selteza.bitclout.data.local
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.paging.ExperimentalPagingApi
+import com.selteza.bitclout.data.usecases.CurrencyUseCase.Companion.BitCloutNanosInABitclout
 import com.selteza.bitclout.features.dms.DmFilter
 import com.selteza.bitclout.features.notifications.NotificationFilter
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -177,7 +178,7 @@ class PreferencesWrapper @Inject constructor(
      * when the lambda is made. Long.toFloat rounds values above 2^24.
      */
     fun bitcloutNanosToUSDConverter() : (Long) -> Float =
-        { it.toFloat() / 1_000_000_000f * bitcoinPerBitclout * getUSDPerBitcoin() }
+        { it.toFloat() / BitCloutNanosInABitclout * bitcoinPerBitclout * getUSDPerBitcoin() }
     
     fun saveBitcoinDepositAddress(btcDepositAddress: String) {
         preferences

@@ -1,6 +1,7 @@
 package com.selteza.bitclout.data.models
 
 import com.selteza.bitclout.data.dto.BitcloutUserDTO
+import com.selteza.bitclout.data.usecases.CurrencyUseCase.Companion.BitCloutNanosInABitclout
 
 data class WalletDetails(val ownPublicKey: String, val balanceBitclout: Float, val balanceBitcloutUSD: Float, val balanceCreatorCoinsUSD: Float, val coinsHeld: List<CreatorCoin>) {
 	companion object {
@@ -12,7 +13,7 @@ data class WalletDetails(val ownPublicKey: String, val balanceBitclout: Float, v
 
 			return WalletDetails(
 				ownPublicKey = dto.PublicKeyBase58Check,
-				balanceBitclout = dto.BalanceNanos.toFloat() / 1000000000,
+				balanceBitclout = dto.BalanceNanos.toFloat() / BitCloutNanosInABitclout,
 				balanceBitcloutUSD = currencyConverter(dto.BalanceNanos),
 				balanceCreatorCoinsUSD = balanceCreatorCoinsUSD,
 				coinsHeld = coinsHeld

@@ -70,7 +70,7 @@ class CreatePostViewModel @Inject constructor(
     // The limit is counted in UTF-8 bytes, not characters
     private fun textDoesNotExceedMaxLength(text: String?): Boolean {
         // For example, 140 two-byte characters such as "é" already reach the 280-byte limit.
-        return (text?.encodeToByteArray()?.size ?: 0) <= 280
+        return (text?.encodeToByteArray()?.size ?: 0) <= CreatePostFragment.TEXT_POST_BYTE_LIMIT
     }
 
     private fun postImageIsValid(image: AttachableImage?): Boolean {

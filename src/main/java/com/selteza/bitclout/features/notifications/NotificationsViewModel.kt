@@ -15,6 +15,7 @@ import com.selteza.bitclout.data.local.PreferencesWrapper
 import com.selteza.bitclout.data.models.BitcloutNotification
 import com.selteza.bitclout.data.models.User
 import com.selteza.bitclout.data.remote.AnalyticsWrapper
+import com.selteza.bitclout.data.usecases.CurrencyUseCase.Companion.BitCloutNanosInABitclout
 import com.selteza.bitclout.data.usecases.NotificationsUseCase
 import com.selteza.bitclout.data.usecases.PostsUseCase
 import com.selteza.bitclout.data.usecases.UserUseCase
@@ -252,7 +253,7 @@ constructor(
                     NotificationNFTBidPlacedEntity(
                         userName = user.userName ?: "",
                         userAvatarUrl = user.avatarUrl ?: "",
-                        bidAmountClout = nftMetadata.bidAmountNanos.toFloat() / 1_000_000_000,
+                        bidAmountClout = nftMetadata.bidAmountNanos.toFloat() / BitCloutNanosInABitclout,
                         bidAmountUsd = preferencesWrapper.bitcloutNanosToUSDConverter()
                             .invoke(nftMetadata.bidAmountNanos),
                         nftSerialNumber = nftMetadata.nftSerialNumber,
@@ -276,7 +277,7 @@ constructor(
                     NotificationNFTBidAcceptedEntity(
                         userName = user.userName ?: "",
                         userAvatarUrl = user.avatarUrl ?: "",
-                        bidAmountClout = metadata.acceptedBidAmountNanos.toFloat() / 1_000_000_000,
+                        bidAmountClout = metadata.acceptedBidAmountNanos.toFloat() / BitCloutNanosInABitclout,
                         bidAmountUsd = preferencesWrapper.bitcloutNanosToUSDConverter()
                             .invoke(metadata.acceptedBidAmountNanos),
                         nftSerialNumber = metadata.acceptedNftSerialNumber,

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selteza.bitclout.data.local.PreferencesWrapper
 import com.selteza.bitclout.data.models.WalletDetails
 import com.selteza.bitclout.data.remote.AnalyticsWrapper
+import com.selteza.bitclout.data.usecases.CurrencyUseCase.Companion.BitCloutNanosInABitclout
 import com.selteza.bitclout.data.usecases.UserUseCase
 import com.selteza.bitclout.data.usecases.WalletUseCase
 import com.selteza.bitclout.features.base.BaseViewModel
@@ -58,7 +59,7 @@ class WalletViewModel
             .subscribe({
                 // Both values come from the same fetch; the price is the converter's USD result
                 // for 1,000,000,000 nanos.
-                _bitcloutPriceUsd.postValue(preferencesWrapper.bitcloutNanosToUSDConverter()(1000000000L))
+                _bitcloutPriceUsd.postValue(preferencesWrapper.bitcloutNanosToUSDConverter()(BitCloutNanosInABitclout.toLong()))
                 _walletEntities.postValue(createWalletEntitiesFromWalletDetails(it))
             }, {
                 Timber.e(it)
@@ -106,7 +107,7 @@ class WalletViewModel
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                _bitcloutPriceUsd.postValue(preferencesWrapper.bitcloutNanosToUSDConverter()(1000000000L))
+                _bitcloutPriceUsd.postValue(preferencesWrapper.bitcloutNanosToUSDConverter()(BitCloutNanosInABitclout.toLong()))
                 _walletEntities.postValue(createWalletEntitiesFromWalletDetails(it))
                 walletLoading.postValue(false)
             }, {
