@@ -14,9 +14,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.selteza.bitclout.R
 import com.selteza.bitclout.adapters.PagingLoadStateAdapter
 import com.selteza.bitclout.data.models.FeedType
 import com.selteza.bitclout.data.models.Post
@@ -133,8 +131,8 @@ abstract class PostListFragment : Fragment() {
 
     override fun onPause() {
         // Only rows currently attached to the list are visited.
-        view?.findViewById<ViewGroup>(R.id.feed_list)!!.children.forEach { child ->
-            val holder = (view?.findViewById<RecyclerView>(R.id.feed_list) as RecyclerView).findContainingViewHolder(child)
+        binding.feedList.children.forEach { child ->
+            val holder = binding.feedList.findContainingViewHolder(child)
             (holder as? PostViewHolder)?.binding?.postMediaWebView?.reload()
         }
         super.onPause()

@@ -157,14 +157,12 @@ constructor(
                     )
                 }
             NotificationType.SENT_BITCLOUT -> {
-                val coinsSentYouEntity =
-                    notification.relatedUser?.let {
-                        NotificationSentBitCloutEntity(
-                            it,
-                            notification.index
-                        )
-                    }
-                return coinsSentYouEntity
+                return notification.relatedUser?.let {
+                    NotificationSentBitCloutEntity(
+                        it,
+                        notification.index
+                    )
+                }
             }
             // Null unless both the user and the transfer metadata exist. The amount is divided by
             // 1e9, e.g. 2_500_000_000 nanos gives 2.5.
@@ -183,7 +181,7 @@ constructor(
                 )
             // Null unless both the related user and a diamond level are present.
             NotificationType.SENT_DIAMONDS -> {
-                val sentDiamondsEntity = safeLet(
+                return safeLet(
                     notification.relatedUser,
                     notification.metaData.creatorCoinTransferMetadata?.diamondLevel
                 ) { relatedUser, diamondLevel ->
@@ -193,7 +191,6 @@ constructor(
                         notification.index
                     )
                 }
-                return sentDiamondsEntity
             }
             // Always yields an entity, even without a related user: it falls back to "Anonymous",
             // an empty avatar and a false flag. A missing sell amount is converted as 0 nanos.
