@@ -15,7 +15,7 @@ import com.selteza.bitclout.utilities.rx.scheduler.SchedulerUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -136,7 +136,8 @@ class CreatePostViewModel @Inject constructor(
         this.mediaStringEmitter = emitter
     }
     private var mediaStringEmitter: ObservableEmitter<String>? = null
-    private var mediaStringDisposable: Disposable? = null
+    // Held in compositeDisposable, so it is disposed at clear; set() disposes the previous one.
+    private val mediaStringDisposable = SerialDisposable().also { compositeDisposable.add(it) }
 
     fun updateMediaLink(videoUri: String) {
         mediaStringEmitter?.onNext(videoUri)
@@ -144,8 +145,7 @@ class CreatePostViewModel @Inject constructor(
 
 
     fun startListeningToMediaField() {
-        mediaStringDisposable?.dispose()
-        mediaStringDisposable = mediaString.subscribeOn(Schedulers.io())
+        mediaStringDisposable.set(mediaString.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .debounce(1, TimeUnit.SECONDS)
                 .subscribe({ mediaLink ->
@@ -167,16 +167,11 @@ class CreatePostViewModel @Inject constructor(
                     }
                 }, {
                     Timber.d(it)
-                })
+                }))
     }
 
     fun completedMediaPreviewNav() {
         isPermittedVideoPreviewNav.postValue(false)
-    }
-
-    override fun onCleared() {
-        mediaStringDisposable?.dispose()
-        super.onCleared()
     }
 
     //region onClick

@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -39,9 +39,10 @@ class SearchViewModel @Inject constructor(
 
     private var searchStringEmitter: ObservableEmitter<String>? = null
 
-    private var userSearchDisposable: Disposable? = null
+    private val userSearchDisposable = SerialDisposable()
 
-    private var searchStringDisposable: Disposable? = null
+    // Held in compositeDisposable, so it is disposed at clear; set() disposes the previous one.
+    private val searchStringDisposable = SerialDisposable().also { compositeDisposable.add(it) }
 
     /**
      * The emitter is captured only when this observable is subscribed, so updateSearchString drops
@@ -86,8 +87,7 @@ class SearchViewModel @Inject constructor(
 
     @ExperimentalPagingApi
     fun startListeningToSearch() {
-        searchStringDisposable?.dispose()
-        searchStringDisposable = searchString
+        searchStringDisposable.set(searchString
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .debounce(1, TimeUnit.SECONDS)
@@ -116,7 +116,7 @@ class SearchViewModel @Inject constructor(
                     // Cleared input is recorded too, so typing the same query again after clearing
                     // runs a new search.
                     previousSearchQuery.postValue(it)
-                }, { Timber.d(it) })
+                }, { Timber.d(it) }))
     }
 
     fun onSearchResultTapped(userName: String?) {
@@ -133,8 +133,7 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun performUserSearch(searchString: String) {
-        userSearchDisposable?.dispose()
-        userSearchDisposable = userUseCase.searchForUsers(preferencesWrapper.ownActivePublicKey, searchString).attachProgress()
+        userSearchDisposable.set(userUseCase.searchForUsers(preferencesWrapper.ownActivePublicKey, searchString).attachProgress()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -145,12 +144,7 @@ class SearchViewModel @Inject constructor(
                         updateEmptyStateLiveEvent.postValue(SearchEmptyDisplayStatus.HIDDEN)
                     }
                     _userSearchResults.postValue(it)
-                }, { Timber.d(it) })
-    }
-
-    override fun onCleared() {
-        searchStringDisposable?.dispose()
-        super.onCleared()
+                }, { Timber.d(it) }))
     }
 
     enum class SearchEmptyDisplayStatus {
