@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -31,8 +30,6 @@ abstract class PostListFragment : Fragment() {
     abstract fun getPostClickEventCallbacks(): PostViewHolder.PostClickEventCallbacks
     abstract val getPostsLiveData: () -> LiveData<PagingData<Post>>
     abstract val feedType : FeedType
-
-    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     /**
      * Lazy so the abstract members are read only on first use in setup(), after the subclass has
@@ -65,19 +62,19 @@ abstract class PostListFragment : Fragment() {
      * Overrides must call super, or the list never gets its adapter or data.
      */
     open fun setup() {
-        val listener: (CombinedLoadStates) -> Unit = {
-            // Empty only when appending has reached its end with zero items, so the list stays
-            // visible while the first page is still loading.
-            val isEmptyList =
-                (it.append.endOfPaginationReached && adapter.itemCount == 0)
-            binding.feedList.isVisible = !isEmptyList
-            binding.emptyState.root.isVisible = isEmptyList
-            binding.emptyState.infoIcon.isVisible = isEmptyList
-            binding.emptyState.infoText.isVisible = isEmptyList
+        // Collected with the view's lifecycle, so a rebuilt view does not add a second collector.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+            adapter.loadStateFlow.collectLatest {
+                // Empty only when appending has reached its end with zero items, so the list stays
+                // visible while the first page is still loading.
+                val isEmptyList =
+                    (it.append.endOfPaginationReached && adapter.itemCount == 0)
+                binding.feedList.isVisible = !isEmptyList
+                binding.emptyState.root.isVisible = isEmptyList
+                binding.emptyState.infoIcon.isVisible = isEmptyList
+                binding.emptyState.infoText.isVisible = isEmptyList
+            }
         }
-        loadStateListener?.let { adapter.removeLoadStateListener(it) }
-        loadStateListener = listener
-        adapter.addLoadStateListener(listener)
 
         binding.feedList.adapter = adapter.withLoadStateHeaderAndFooter(
             header = PagingLoadStateAdapter { adapter.retry() },
