@@ -94,8 +94,9 @@ object AppHarness {
         settle()
     }
 
-    /** Starts the app and logs in as [username]; returns the BitCloutActivity on its home feed. */
-    fun loggedIn(username: String): BitCloutActivity = launch().get().also { logIn(it, username) }
+    /** Starts the app (or the given [controller]'s) and logs in as [username]; returns the BitCloutActivity on its home feed. */
+    fun loggedIn(username: String, controller: ActivityController<BitCloutActivity> = launch()): BitCloutActivity =
+        controller.get().also { logIn(it, username) }
 
     /** BitCloutActivity's data binding (its drawer, bottom navigation and progress overlay). */
     fun binding(activity: Activity): ActivityBitcloutBinding =

@@ -124,7 +124,7 @@ class DmChatTest {
     }
 
     private fun openChat(user: String, contact: String, controller: ActivityController<BitCloutActivity> = AppHarness.launch()): Activity {
-        val activity = controller.get().also { AppHarness.logIn(it, user) }
+        val activity = AppHarness.loggedIn(user, controller)
         AppHarness.binding(activity).menuBottomMain!!.selectedItemId = R.id.homeDMs
         AppHarness.waitFor { names(activity).contains(contact) }
         rows(activity).first { it.textUserName.text.toString() == contact }.root.performClick()
