@@ -287,8 +287,8 @@ class UserUseCase @Inject constructor(
 
     /**
      * Any error other than NoProfileException resubscribes the whole chain, both the profile and
-     * the follower-count requests, with no retry limit. A missing profile completes after storing
-     * a blank user instead of failing.
+     * the follower-count requests, at most three times before the error is passed on. A missing
+     * profile completes after storing a blank user instead of failing.
      */
     fun updateActiveUser(isSwitchAccount: Boolean): Completable {
         return Completable.create { emitter ->
@@ -303,7 +303,7 @@ class UserUseCase @Inject constructor(
                 getUserFollowersCount(
                     it.userName ?: ""
                 )
-            }.retry { throwable -> throwable !is NoProfileException }
+            }.retry(3) { throwable -> throwable !is NoProfileException }
                 .compose(SchedulerUtils.ioToMain())
                 .subscribeBy(onSuccess = {
                     preferencesWrapper.saveActiveUserFollowerCount(it)
@@ -321,8 +321,8 @@ class UserUseCase @Inject constructor(
                                 preferencesWrapper.saveActiveUserAvatarURL("")
                                 preferencesWrapper.saveActiveUserFollowerCount(0)
                             }
-                            emitter.onComplete()
                         }
+                        emitter.onComplete()
 
                     } else {
                         emitter.onError(error)

@@ -21,7 +21,8 @@ fun Float.toDollarString(contracted: Boolean = false): String {
 	// The getter returns a copy, so edited symbols apply only once set back.
 	format.decimalFormatSymbols = symbols
 	format.maximumFractionDigits = if (contracted) 1 else 2
-	return format.format(this)
+	// From the float's shortest decimal form, as FLOOR would cut 0.29f (0.28999... as a double) to $0.28.
+	return format.format(this.toBigDecimal())
 }
 
 /**

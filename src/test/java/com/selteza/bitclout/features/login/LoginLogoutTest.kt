@@ -49,6 +49,14 @@ class LoginLogoutTest {
     }
 
     @Test
+    fun logInWhileTheNodeIsUnreachableStillReachesHome() {
+        val activity = AppHarness.launch().get()
+        AppHarness.stopServer()
+        AppHarness.logIn(activity, "alice")
+        assertEquals("homeFeed", AppHarness.destination(activity))
+    }
+
+    @Test
     fun backOnTheLoginScreenLeavesIt() {
         val activity = AppHarness.launch().get()
         assertEquals("login", AppHarness.destination(activity))

@@ -13,6 +13,7 @@ import com.selteza.bitclout.R
 import com.selteza.bitclout.databinding.ItemWalletDetailsBinding
 import com.selteza.bitclout.stubserver.StubServer
 import com.selteza.bitclout.stubserver.identity.ShadowIdentityWebView
+import com.selteza.bitclout.utilities.extensions.toDollarString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +73,10 @@ class WalletTest {
         AppHarness.pullToRefresh(swipe)
         AppHarness.waitFor { server.requestCount("/api/v0/get-users-stateless") > loads && !swipe.isRefreshing }
         assertEquals(3, recycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPriceThatAFloatStoresJustBelowKeepsItsCents() {
+        assertEquals("$0.29", 0.29f.toDollarString())
     }
 }
