@@ -21,11 +21,12 @@ object FeedUi {
         return pager.childFragmentManager.findFragmentByTag("f$index") as PostListFragment
     }
 
-    /** The post rows of [list], scrolled through from the top. */
+    /** The post rows of [list], scrolled through from the top; a list update is laid out before each row is read. */
     fun rows(list: RecyclerView): List<PostViewHolder> =
         (0 until list.adapter!!.itemCount).mapNotNull { i ->
             list.scrollToPosition(i)
             AppHarness.settle(40)
+            AppHarness.waitFor { !list.hasPendingAdapterUpdates() }
             list.findViewHolderForAdapterPosition(i) as? PostViewHolder
         }.also { list.scrollToPosition(0); AppHarness.settle(40) }
 
